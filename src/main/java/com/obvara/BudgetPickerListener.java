@@ -1,0 +1,22 @@
+package com.obvara;
+
+import android.content.DialogInterface;
+
+class BudgetPickerListener implements DialogInterface.OnClickListener {
+
+	final ClientAddHolder holder;
+
+	BudgetPickerListener(ClientAddHolder holder) {
+		this.holder = holder;
+	}
+
+	/**
+	 * which indexes budgetNames, the array shown in the dialog. The dialog closes after a single
+	 * pick.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		holder.activity.budgetText.setText(holder.activity.budgetNames[which]);
+
+		dialog.dismiss();
+	}
+}

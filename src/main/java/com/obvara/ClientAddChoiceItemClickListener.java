@@ -1,0 +1,21 @@
+package com.obvara;
+
+import android.content.DialogInterface;
+
+class ClientAddChoiceItemClickListener implements DialogInterface.OnClickListener
+{
+	final ClientAddChoiceClickListener owner;
+
+	ClientAddChoiceItemClickListener(ClientAddChoiceClickListener owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		// which is the tapped row's index in jobNames; a pick also closes the dialog.
+		owner.activity.jobText.setText(owner.activity.jobNames[which]);
+		dialog.dismiss();
+	}
+}

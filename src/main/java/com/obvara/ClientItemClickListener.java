@@ -1,0 +1,26 @@
+package com.obvara;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.HashMap;
+
+class ClientItemClickListener implements AdapterView.OnItemClickListener {
+    final ClientListActivity activity;
+
+    ClientItemClickListener(ClientListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        HashMap<String, String> item;
+        Intent it;
+
+        item = activity.clientItems.get(position - 1);
+        it = new Intent(activity, ClientDetailActivity.class);
+        it.putExtra("ClientID", item.get("ClientID"));
+        activity.startActivity(it);
+    }
+}

@@ -1,0 +1,16 @@
+package com.obvara;
+
+import com.tools.DismissListener;
+
+class ClientListLoadMoreListener implements DismissListener {
+    final ClientListActivity activity;
+
+    ClientListLoadMoreListener(ClientListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismissed() {
+        new ClientListLoadTask(activity, activity, 1).execute();
+    }
+}

@@ -1,0 +1,105 @@
+package com.obvara;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.zenbenix.R;
+import com.tools.FormatUtils;
+import com.tools.GlobalVar;
+import com.tools.JsonListParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Load a page of the client list from the server.
+ */
+class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
+    final ClientListActivity activity;
+    private int mode;
+
+    public ClientListLoadTask(ClientListActivity activity, Context context, int flag) {
+        this.activity = activity;
+        this.mode = flag;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        if (mode == 0) {
+            // First page index is 0
+            activity.countK = 0;
+        } else {
+            activity.countK++;
+        }
+
+        List<BasicNameValuePair> ps = new ArrayList<BasicNameValuePair>();
+        String serviceName;
+        if (activity.titleView.getText().toString().contains("提醒")) {
+            serviceName = "ShowImportClientList";
+        } else {
+            if (GlobalVar.pageSize == 1) {
+                ps.add(new BasicNameValuePair("EntOrPub", "Pub"));
+            } else {
+                ps.add(new BasicNameValuePair("EntOrPub", "Ent"));
+            }
+            serviceName = "ShowAppClientList";
+        }
+        ps.add(new BasicNameValuePair("PageIndex", String.valueOf(activity.countK)));
+        ps.add(new BasicNameValuePair("PageSize", activity
+                .getResources().getString(R.string.client_list_pagesize)));
+        ps.add(new BasicNameValuePair("SearchBy", activity.filterCondition));
+        ps.add(new BasicNameValuePair("OrderBy", ""));
+        ps.add(new BasicNameValuePair("MemberID", GlobalVar.loginInfo
+                .getMemberID()));
+
+        try {
+            activity.flagR = false;
+            activity.stringI = GlobalVar.callWebService(serviceName, ps);
+            activity.flagR = true;
+        } catch (Exception e) {
+            activity.flagR = false;
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        if (activity.flagR) {
+            String[] items = activity.stringI.split("#\\+#");
+            if (mode == 0) {
+                activity.clientItems.clear();
+                if (activity.titleView.getText().toString().contains("提醒")) {
+                    JsonListParser.fillOrderClientList(activity.clientItems, items[0]);
+                } else {
+                    JsonListParser.fillClientList(activity.clientItems, items[0]);
+                }
+
+                activity.listView.onRefreshComplete();
+                activity.countL = FormatUtils.parseIntField(items[1], 1);
+                activity.clientCount = FormatUtils.parseIntField(items[1], 0);
+                activity.updateTitleCount();
+            } else {
+                if (activity.titleView.getText().toString().contains("提醒")) {
+                    JsonListParser.fillOrderClientList(activity.clientItems, items[0]);
+                } else {
+                    JsonListParser.fillClientList(activity.clientItems, items[0]);
+                }
+
+                activity.listView.onLoadMoreComplete();
+                // Check if list view can be paged further
+                if (activity.countK == activity.countL - 1) {
+                    activity.listView.setCanLoadMore(false);
+                } else {
+                    activity.listView.setCanLoadMore(true);
+                }
+            }
+            activity.listAdapter.notifyDataSetChanged();
+        }
+        activity.listView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,26 @@
+package com.obvara;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class ClientListOpenListener1 implements View.OnClickListener
+{
+	final ClientActivity activity;
+
+	ClientListOpenListener1(ClientActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) 
+	{
+		Intent intent=new Intent(activity, ClientListActivity.class);
+		Bundle bl = new Bundle();
+		// The list title is orderText as it reads at click time.
+		bl.putString("ClientListTitle", activity.orderText.getText().toString());
+		intent.putExtras(bl);
+		activity.startActivity(intent);
+	}
+}

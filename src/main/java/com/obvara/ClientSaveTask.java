@@ -1,0 +1,102 @@
+package com.obvara;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.tools.GlobalVar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Makes one web-service call per task, chosen by mode: 0 is InitProjForClientAdd, 1 is
+ * InitItemForClientAdd, 2 is AppClientAdd and any other value is UpdateAppClient.
+ */
+class ClientSaveTask extends AsyncTask<Void, Void, Void> {
+    final ClientAddActivity activity;
+    public int mode;
+
+    public ClientSaveTask(ClientAddActivity activity, Context context, int handlerFlag) {
+        this.activity = activity;
+        mode = handlerFlag;
+    }
+
+    protected Void sendRequest(Void... params) {
+        String methodName;
+        List<BasicNameValuePair> params2 = new ArrayList<BasicNameValuePair>();
+        // A GlobalVar.pageSize of 1 sends EntOrPub "Pub". Any other value sends "Ent".
+        if (GlobalVar.pageSize == 1) {
+            params2.add(new BasicNameValuePair("EntOrPub", "Pub"));
+        } else {
+            params2.add(new BasicNameValuePair("EntOrPub", "Ent"));
+        }
+        if (mode == 0) {
+            params2.add(new BasicNameValuePair("MemberID", GlobalVar.loginInfo.getMemberID()));
+            methodName = "InitProjForClientAdd";
+        } else if (mode == 1) {
+            // All item classes go in one parameter, separated by ";;".
+            params2.add(new BasicNameValuePair("ItemClassArray", "Age;;JobDetail;;WantedArea;;WantedFor;;WantedFloor;;WantedDate;;WantedNum;;Budget;;Perbudget;;PaymentType;;RespondForPrice"));
+            methodName = "InitItemForClientAdd";
+        } else {
+            params2.add(new BasicNameValuePair("clientInfo", activity.projectName));
+            params2.add(new BasicNameValuePair("projInfo", activity.clientPhone));
+            methodName = mode == 2 ? "AppClientAdd" : "UpdateAppClient";
+        }
+        // Reset before the call so a stale true from an earlier task cannot carry over. On any
+        // exception it stays false, and handleResult then only hides the progress bar.
+        activity.requestSucceeded = false;
+        try {
+            // selectedProject holds the raw response for handleResult: project options, item data
+            // for prefs, or the ClientID passed on.
+            activity.selectedProject = GlobalVar.callWebService(methodName, params2);
+            activity.requestSucceeded = true;
+        } catch (Exception ex) {
+            activity.requestSucceeded = false;
+        }
+        return null;
+    }
+
+    protected void handleResult(Void result) {
+        super.onPostExecute(result);
+        if (activity.requestSucceeded) {
+            if (mode == 0) {
+                activity.loadOptions(activity.selectedProject);
+                activity.progressBar.setVisibility(View.GONE);
+            } else if (mode == 1) {
+                // The response is stored under "InitAddItems" before initItems runs.
+                activity.prefs.edit().putString("InitAddItems", activity.selectedProject).commit();
+                activity.initItems();
+            } else if (mode == 2) {
+                Toast.makeText(activity, "添加成功", Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(activity, ClientDetailActivity.class);
+                intent.putExtra("ClientID", activity.selectedProject);
+                activity.startActivity(intent);
+            } else {
+                Toast.makeText(activity, "修改成功", Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(activity, ClientDetailActivity.class);
+                intent.putExtra("ClientID", activity.selectedProject);
+                activity.startActivity(intent);
+                // Only the update path finishes this activity. After an add it stays in the back
+                // stack.
+                activity.finish();
+            }
+        }
+        // Also runs on failure, so the progress bar never stays visible.
+        activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return sendRequest(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        handleResult(result);
+    }
+}

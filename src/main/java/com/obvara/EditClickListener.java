@@ -1,0 +1,25 @@
+package com.obvara;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class EditClickListener implements View.OnClickListener {
+    final ClientDetailActivity activity;
+
+    EditClickListener(ClientDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity, ClientAddActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("ClientDetMd", this.activity.clientDetailMd);
+        // Passes HandlerFlag 1 together with the serialized clientDetailMd under "ClientDetMd" to
+        // ClientAddActivity.
+        bundle.putInt("HandlerFlag", 1);
+        intent.putExtras(bundle);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,16 @@
+package com.obvara;
+
+import com.tools.DismissListener;
+
+class FuDetailLoadMoreListener implements DismissListener {
+    final FuDetailActivity activity;
+
+    FuDetailLoadMoreListener(FuDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismissed() {
+        new FuDetailLoadTask(activity, activity, 1).execute();
+    }
+}

@@ -1,0 +1,30 @@
+package com.obvara;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Opens the client list titled with the current tdVisitView text. For example, a view reading 5
+ * gives 今日到访(5).
+ */
+class HomeArriveClickListener implements OnClickListener
+{
+	final HomeActivity activity;
+	
+	HomeArriveClickListener(HomeActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		Intent intent = new Intent(this.activity, ClientListActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("ClientListTitle", "今日到访("+this.activity.tdVisitView.getText()+")");
+		intent.putExtras(bundle);
+		this.activity.startActivity(intent);
+	}
+}

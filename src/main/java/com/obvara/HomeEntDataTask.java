@@ -1,0 +1,191 @@
+package com.obvara;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.zenbenix.R;
+import com.google.gson.Gson;
+import com.models.FuncRuleMd;
+import com.models.KeyValueMd;
+import com.tools.FormatUtils;
+import com.tools.GlobalVar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Loads data for HomeEntActivity off the UI thread. Mode 0 fetches the function rules; any other
+ * mode fetches the monthly Ent report.
+ */
+class HomeEntDataTask extends AsyncTask<Void, Void, Void>
+{
+	final HomeEntActivity activity;
+	private int mode;
+	
+    public HomeEntDataTask(HomeEntActivity activity,
+			Context context, int mode) {
+		super();
+		this.activity = activity;
+		this.mode = mode;
+	}
+
+	@Override
+	protected Void doInBackground(Void... arg0) {
+    	// Both requests write their raw reply into activity.currentTitle, which onPostExecute then
+    	// parses.
+    	List<BasicNameValuePair> wsvars = new ArrayList<BasicNameValuePair>();
+    	String functionName;
+    	if (this.mode == 0)
+    	{
+	        wsvars.add(new BasicNameValuePair("RuleId",GlobalVar.loginInfo.getRuleID()));
+	        wsvars.add(new BasicNameValuePair("ProjectID",GlobalVar.loginInfo.getProjectID()));
+	        functionName = "ShowFunctionRule";    		
+    	}
+    	else
+    	{
+	        wsvars.add(new BasicNameValuePair("EntOrPub","Ent"));
+	        // Asks for the month's figures; ReportLoadTask asks for "Day" with the same other
+	        // fields.
+	        wsvars.add(new BasicNameValuePair("DayOrMonth","Month"));
+	        wsvars.add(new BasicNameValuePair("MemberID",String.valueOf(GlobalVar.loginInfo.getMemberID())));
+	        wsvars.add(new BasicNameValuePair("ReportDate",FormatUtils.formatNow("yyyy-MM-dd")));
+	        functionName = "ShowAppReport_getReport";    		
+    	}
+    	
+        try {
+        	// An exception leaves currentTitle as it was, so onPostExecute parses the previous
+        	// value.
+        	activity.currentTitle = GlobalVar.callWebService(functionName, wsvars);
+		} catch (Exception e) {
+		}
+		return null;
+	}
+
+    @Override
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        
+        if (this.mode == 0)
+        {
+            Gson gson = new Gson();
+    	    activity.funcRules = gson.fromJson(FormatUtils.extractBrackets(activity.currentTitle),
+    	    		new RuleListTypeToken(this).getType());
+    	    for (FuncRuleMd r : activity.funcRules)
+    	    {
+    	    	if (r == null)
+    	    	{
+    	    		// an empty rule entry reloads the rules
+    	    		HomeEntDataTask task = new HomeEntDataTask(activity,activity,0);
+    	    		task.execute();
+    	    	}
+    	    	else
+    	    	{
+	    	    	// Each known function id sets its own GlobalVar read flag. Ids not listed here
+	    	    	// are ignored.
+	    	    	if (r.getFuncID().equals("150114092502"))
+	    	    	{
+	    	    		GlobalVar.funcRead150114092502 = r.isIsRead();
+	    	    	}
+	    	    	else if (r.getFuncID().equals("150114092503"))
+	    	    	{
+	    	    		GlobalVar.funcRead150114092503 = r.isIsRead();
+	    	    	}
+	    	    	else if (r.getFuncID().equals("150114092504"))
+	    	    	{
+	    	    		GlobalVar.funcRead150114092504 = r.isIsRead();
+	    	    	}
+	    	    	else if (r.getFuncID().equals("150114092505"))
+	    	    	{
+	    	    		GlobalVar.funcRead150114092505 = r.isIsRead();
+	    	    	}
+	    	    	else if (r.getFuncID().equals("150114092506"))
+	    	    	{
+	    	    		GlobalVar.funcRead150114092506 = r.isIsRead();
+	    	    	}
+	    	    	else if (r.getFuncID().equals("150114092507"))
+	    	    	{
+	    	    		GlobalVar.funcRead150114092507 = r.isIsRead();
+	    	    	}
+	    	    	else if (r.getFuncID().equals("150114092508"))
+	    	    	{
+	    	    		GlobalVar.funcRead150114092508 = r.isIsRead();
+	    	    	}
+	    	    	else if (r.getFuncID().equals("150114092509"))
+	    	    	{
+	    	    		GlobalVar.funcRead150114092509 = r.isIsRead();
+	    	    	}
+	    	    	else if (r.getFuncID().equals("150114092510"))
+	    	    	{
+	    	    		GlobalVar.funcRead150114092510 = r.isIsRead();
+	    	    	}
+	    	    	else if (r.getFuncID().equals("150114092511"))
+	    	    	{
+	    	    		GlobalVar.funcRead150114092511 = r.isIsRead();
+	    	    	}
+	    	    	else if (r.getFuncID().equals("150325180656"))
+	    	    	{
+	    	    		GlobalVar.funcRead150325180656 = r.isIsRead();
+	    	    	}
+    	    	}
+    	    }
+    	    
+    	    // Called only after every flag is set, so the grid sees the new values.
+    	    activity.initGridItems();
+        }
+        else
+        {
+	        Gson gson = new Gson();
+	        
+	        activity.keyValues = gson.fromJson(FormatUtils.extractBrackets(activity.currentTitle), 
+	        new KeyValueListTypeToken3(this).getType());
+	        // Only the four State keys are used. A key missing from the reply leaves its view's
+	        // previous text in place.
+	        for (KeyValueMd kv : activity.keyValues)
+	        {
+	        	if (kv.getItemName().equals("StateNew"))
+	        	{
+	        		activity.entCallView.setText(kv.getItemValue());
+	        	}
+	        	else if (kv.getItemName().equals("StateVis"))
+	        	{
+	        		activity.entVisitView.setText(kv.getItemValue());
+	        	}
+	        	else if (kv.getItemName().equals("StateOrder"))
+	        	{
+	        		activity.entOrderView.setText(kv.getItemValue());
+	        	}
+	        	else if (kv.getItemName().equals("StateDeal"))
+	        	{
+	        		activity.entDealView.setText(kv.getItemValue());
+	        	}	        	
+	        }
+	        
+	        // Reads back from the text views rather than the reply, so bars and percentages match
+	        // what is shown.
+	        activity.chartView.setWeights( FormatUtils.calcBarHeights(activity.entCallView.getText().toString(),
+	        		activity.entVisitView.getText().toString(),
+	        		activity.entOrderView.getText().toString(),
+	        		activity.entDealView.getText().toString()));      
+
+	        activity.chartView.setValues(
+	        		FormatUtils.calcPercentages(activity.entCallView.getText().toString(),
+	        		activity.entVisitView.getText().toString(),
+	        		activity.entOrderView.getText().toString(),
+	        		activity.entDealView.getText().toString()));
+	        // Colour order (call, visit, order, deal) follows the value order passed above.
+	        activity.chartView.setColors(new int[]{activity.getResources().getColor(R.color.callColor),
+	        		activity.getResources().getColor(R.color.visitColor),
+	        		activity.getResources().getColor(R.color.orderColor),
+	        		activity.getResources().getColor(R.color.dealColor)});
+
+	        activity.chartView.setTopOvalColor(activity.getResources().getColor(R.color.themeColore));
+		
+			// Only this mode swaps the progress bar for the chart.
+			activity.progressBar.setVisibility(View.GONE);
+	        activity.chartLayout.setVisibility(View.VISIBLE);
+        }
+    }	
+}

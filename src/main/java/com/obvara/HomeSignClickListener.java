@@ -1,0 +1,30 @@
+package com.obvara;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Opens the client list titled with the current tdDealView text. For example, a view reading 5
+ * gives 今日签约(5).
+ */
+class HomeSignClickListener implements OnClickListener
+{
+	final HomeActivity activity;
+	
+	HomeSignClickListener(HomeActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		Intent intent = new Intent(this.activity, ClientListActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("ClientListTitle", "今日签约("+this.activity.tdDealView.getText()+")");
+		intent.putExtras(bundle);
+		this.activity.startActivity(intent);
+	}
+}

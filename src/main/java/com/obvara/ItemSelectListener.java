@@ -1,0 +1,17 @@
+package com.obvara;
+
+import android.content.DialogInterface;
+
+class ItemSelectListener implements DialogInterface.OnClickListener {
+    final FollowStatusPickClickListener owner;
+
+    ItemSelectListener(FollowStatusPickClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        owner.owner.activity.editTextI.setText(owner.owner.activity.statusLabels[which]);
+        dialog.dismiss();
+    }
+}

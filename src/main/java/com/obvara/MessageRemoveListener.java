@@ -1,0 +1,41 @@
+package com.obvara;
+
+import com.tools.RefreshListView.RemoveDirection;
+import com.tools.RemoveListener;
+
+import java.util.HashMap;
+
+/**
+ * Handles swipe removal in the message list.
+ */
+class MessageRemoveListener implements RemoveListener
+{
+	final MessageActivity activity;
+	
+    MessageRemoveListener(MessageActivity activity) {
+		this.activity = activity;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onItemRemoved(RemoveDirection direction, int pos) {
+		// only unread messages can be removed, which marks them as read
+		if (activity.pageSize == 1)
+		{
+			HashMap<String, Object> remove = new HashMap<String, Object>();
+			
+			// Adapter positions are one ahead of items, as in MessageItemClickListener.
+			remove = (HashMap<String, Object>)activity.items.get(pos - 1);
+			// keyword carries the message id to the mode 2 task.
+			activity.keyword = remove.get("MessageID").toString();
+			
+			// The row is removed locally before the server update, so the list does not wait on
+			// the network.
+			activity.items.remove(pos - 1);
+			activity.adapter.notifyDataSetChanged();
+			
+			MessageLoadTask task = new MessageLoadTask(activity, activity, 2);
+			task.execute();
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.obvara;
+
+import android.content.DialogInterface;
+
+class OptionPickItemListener implements DialogInterface.OnClickListener {
+    final OptionPickClickListener owner;
+
+    OptionPickItemListener(OptionPickClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // "which" indexes the same projectNames array the dialog was built from.
+        this.owner.activity.entProjsText.setText(this.owner.activity.projectNames[which]);
+        dialog.dismiss();
+    }
+}

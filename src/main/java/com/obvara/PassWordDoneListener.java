@@ -1,0 +1,19 @@
+package com.obvara;
+
+import android.view.View;
+
+class PassWordDoneListener implements View.OnClickListener {
+	// region 变量定义或初始化
+	final PassWordActivity activity;
+
+	// endreigon
+
+	PassWordDoneListener(PassWordActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View view) {
+		this.activity.setResult(-1, this.activity.getIntent());
+		this.activity.finish();
+	}
+}

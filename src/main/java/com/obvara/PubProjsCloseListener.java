@@ -1,0 +1,19 @@
+package com.obvara;
+
+import android.view.View;
+
+class PubProjsCloseListener implements View.OnClickListener {
+	// region 变量定义或初始化
+	final PubProjsActivity activity;
+
+	// endregion
+
+	PubProjsCloseListener(PubProjsActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View view) {
+		this.activity.setResult(-1, this.activity.getIntent());
+		this.activity.finish();
+	}
+}

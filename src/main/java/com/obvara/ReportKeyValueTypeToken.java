@@ -1,0 +1,20 @@
+package com.obvara;
+
+import com.google.gson.reflect.TypeToken;
+import com.models.KeyValueMd;
+
+import java.util.List;
+
+/**
+ * Subclass so Gson keeps the List<KeyValueMd> element type.
+ */
+class ReportKeyValueTypeToken extends TypeToken<List<KeyValueMd>>
+{
+	final ReportLoadTask task;
+
+	ReportKeyValueTypeToken(ReportLoadTask task) 
+	{
+		super();
+		this.task = task;
+	}
+}

@@ -1,0 +1,20 @@
+package com.obvara;
+
+import android.view.View;
+
+class SearchCloseListener implements View.OnClickListener {
+	// region 变量定义或初始化
+	final SearchActivity activity;
+
+	// endregion
+
+	SearchCloseListener(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.activity.setResult(-1, this.activity.getIntent());
+		this.activity.finish();
+	}
+}

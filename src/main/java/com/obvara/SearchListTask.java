@@ -1,0 +1,109 @@
+package com.obvara;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.zenbenix.R;
+import com.tools.FormatUtils;
+import com.tools.GlobalVar;
+import com.tools.JsonListParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Fetches one page of client search results. Mode 0 restarts at page 0; any other mode moves to
+ * the next page.
+ */
+class SearchListTask extends AsyncTask<Void, Void, Void>
+{
+	final SearchActivity activity;
+	private int mode;
+
+	public SearchListTask(SearchActivity activity, Context context, int mode) {
+		this.activity = activity;
+		this.mode = mode;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params)
+	{
+		// The page counter changes before the request is made, so it stays changed even if the
+		// call throws.
+		if (mode == 0)
+			activity.currentPage = 0;
+		else
+			activity.currentPage++;
+		
+		List<NameValuePair> params1 = new ArrayList<NameValuePair>();
+
+		params1.add(new BasicNameValuePair("PageIndex", String.valueOf(activity.currentPage)));
+		params1.add(new BasicNameValuePair("PageSize", activity.getResources().getString(R.string.client_list_pagesize)));
+		params1.add(new BasicNameValuePair("SearchBy", activity.pendingKeyword));
+		params1.add(new BasicNameValuePair("OrderBy", ""));
+		params1.add(new BasicNameValuePair("MemberID", GlobalVar.loginInfo.getMemberID()));
+		// GlobalVar.pageSize 1 requests the Pub list; any other value requests Ent.
+		if (GlobalVar.pageSize == 1)
+			params1.add(new BasicNameValuePair("EntOrPub", "Pub"));
+		else
+			params1.add(new BasicNameValuePair("EntOrPub", "Ent"));
+		
+		try 
+		{
+			// On IOException or XmlPullParserException, keyword keeps its previous value and
+			// onPostExecute parses that instead.
+			activity.keyword = GlobalVar.callWebService("ShowAppClientList", params1);
+		} 
+		catch (IOException e) 
+		{
+			e.printStackTrace();
+		} 
+		catch (XmlPullParserException e) 
+		{
+			e.printStackTrace();
+		}
+
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+
+		// the list data and the paging info are separated by "#+#"
+		String strTmp[]=activity.keyword.split("#\\+#"); 
+		// Mode 0 replaces the items and reads the counts; other modes only append.
+		if(mode==0)
+		{
+			activity.items.clear();
+            JsonListParser.fillClientList(activity.items, strTmp[0]);
+			activity.clientList.onRefreshComplete();
+			// Both counts are read from the paging part after the separator.
+			activity.pageSize=FormatUtils.parseIntField(strTmp[1], 1);
+			activity.totalCount=FormatUtils.parseIntField(strTmp[1], 0);
+			activity.countInfo.setText("搜索到"+activity.totalCount+"条数据");
+		}
+		else
+		{
+			JsonListParser.fillClientList(activity.items, strTmp[0]);
+			activity.clientList.onLoadMoreComplete();
+			// currentPage is zero-based, so pageSize 3 turns load-more off after page 2 arrives.
+			if(activity.currentPage==(activity.pageSize-1))
+				activity.clientList.setLoadMoreEnabled(false);
+			else
+				activity.clientList.setLoadMoreEnabled(true);
+		}
+		
+		// Runs in both modes so the list and the count label show the new items.
+		activity.listAdapter.notifyDataSetChanged();
+		activity.progressBar.setVisibility(View.GONE);
+		activity.countInfo.setVisibility(View.VISIBLE);
+	}
+	
+}

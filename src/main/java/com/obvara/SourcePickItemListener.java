@@ -1,0 +1,18 @@
+package com.obvara;
+
+import android.content.DialogInterface;
+
+class SourcePickItemListener implements DialogInterface.OnClickListener {
+    final SourcePickClickListener owner;
+
+    SourcePickItemListener(SourcePickClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Copies the chosen label into statusText and closes the list.
+        this.owner.activity.statusText.setText(this.owner.activity.statusLabels[which]);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.obvara;
+
+import android.content.DialogInterface;
+
+class StatusPickItemListener implements DialogInterface.OnClickListener {
+    final StatusPickClickListener owner;
+
+    StatusPickItemListener(StatusPickClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Writes the chosen status label into otherText and closes the list.
+        this.owner.owner.activity.otherText.setText(this.owner.owner.activity.statusLabels[which]);
+        dialog.dismiss();
+    }
+}

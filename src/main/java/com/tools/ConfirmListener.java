@@ -1,0 +1,6 @@
+package com.tools;
+
+public interface ConfirmListener
+{
+	public void onConfirmed();
+}

@@ -1,0 +1,55 @@
+package com.tools;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.models.MsgPushMd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class MessageHandler extends Handler
+{
+	MessageHandler(MessageService service)
+	{
+		this.service = service;
+	}
+	
+    @Override  
+    public void handleMessage(Message msg) 
+    {  
+        switch (msg.what) 
+        {
+        case 1:
+        {
+        	if(service.message != null && !service.message.equals(""))
+        	{
+        		List<MsgPushMd> items = new ArrayList<MsgPushMd>();
+            	items = JsonListParser.parseMsgPushList(service.message);
+            	
+            	service.text = "";
+            	
+            	for(MsgPushMd item : items)
+            	{
+            		service.notification.tickerText = item.getMessageText();
+            		service.text = service.text + item.getMessageID() + ";;";
+            		
+            		service.notification.setLatestEventInfo(service.context, "", 
+            				item.getMessageText(), service.pendingIntent);
+            		// interval 作为通知的id，每条通知递增以保证唯一
+    				service.notificationManager.notify(service.interval, service.notification);
+            		++service.interval;
+            	}
+            	
+            	if(!service.text.equals(""))
+            		new MsgIdsUpdateThread(this).start();
+        	}
+        }
+            break;  
+        case 2:
+            break;  
+        }  
+    }
+    
+    MessageService service;
+}

@@ -1,0 +1,6 @@
+package com.tools;
+
+public interface ProgressListener
+{
+	void onProgressChanged(int progress);
+}

@@ -1,0 +1,5 @@
+package com.zenbenix;
+
+public final class AppConfig {
+	public static final boolean DEBUG = true;
+}

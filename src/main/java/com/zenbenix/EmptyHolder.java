@@ -1,0 +1,4 @@
+package com.zenbenix;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,68 @@
+package com.zenbenix;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.models.LoginMd;
+import com.tools.CloseActivities;
+import com.tools.GlobalVar;
+
+import java.util.List;
+
+@SuppressLint("HandlerLeak")
+public class LoadingActivity extends Activity {
+	private final int splashDelay = 2000; // 延迟时间
+	SharedPreferences prefs = null;
+	List<LoginMd> loginList = null;
+	String loginName = null;
+	String password = null;
+	Message loadMessage;
+	Message checkMessage;
+	boolean gotoMessage = false;
+
+	Handler delayHandler = new LoadingHandler(this);
+
+	@SuppressLint("HandlerLeak")
+	Handler threadHandler = new LoadingHandler2(this);
+
+	public void startLoginActivity() {
+		Intent loginIntent = new Intent(LoadingActivity.this, LoginActivity.class);
+		LoadingActivity.this.startActivity(loginIntent); // 设定所要启动的Activity
+	}
+
+	public void startAutoLogin() {
+		Thread authThread = new LoadingLoginThread(this);
+		authThread.start();
+	}
+
+	public void startVersionCheck() {
+		Thread updateThread = new LoadingItemsThread(this);
+		updateThread.start();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_loading);
+		CloseActivities.getInstance().addActivity(LoadingActivity.this);
+
+		this.prefs = getSharedPreferences("ShareLoginInfo", Context.MODE_PRIVATE);
+		gotoMessage = getIntent().getBooleanExtra("GOTOMESSAGE", false);
+		if (prefs.getString("LOGINNAME", "").equals("") || prefs.getString("PASSWORD", "").equals("")) {
+			new Handler().postDelayed(new LoadingDismissRunnable(this), splashDelay);
+		} else if (prefs.getBoolean("APPVERSION", true)) {
+			this.startAutoLogin();
+		} else if (prefs.getString("COMPANYCODE", "").equals("") || prefs.getString("CURSERVERNAME", "").equals("")) {
+			new Handler().postDelayed(new LoadingDismissTaskRunnable(this), splashDelay);
+		} else {
+			this.startAutoLogin();
+			GlobalVar.serverHost = prefs.getString("CURSERVERNAME", "");
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.zenbenix;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.models.LoginMd;
+import com.obvara.GestureActivity;
+import com.obvara.MessageActivity;
+import com.tools.GlobalVar;
+
+import java.lang.reflect.Field;
+
+class LoadingDialogListener implements DialogInterface.OnClickListener {
+    final LoadingHandler2 handler;
+
+    LoadingDialogListener(LoadingHandler2 handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (((LoginMd) handler.activity.loginList.get(which)).getLoginStatus() == 1) {
+            Intent intent;
+            if(handler.activity.msgMode)
+            {
+                intent =new Intent(handler.activity, MessageActivity.class);
+            }
+            else if(handler.activity.prefs.getInt("GESTURESWITCH", -1) == 1)
+            {
+                intent =new Intent(handler.activity, GestureActivity.class);
+            }
+            else
+            {
+                intent = new Intent(handler.activity, MainActivity.class);
+            }
+
+            GlobalVar.loginInfo = (LoginMd) handler.activity.loginList.get(which);
+            handler.activity.startActivity(intent);
+        } else {
+            // 保持对话框不关闭
+            Field field = null;
+            try {
+                field = dialog.getClass().getSuperclass()
+                        .getDeclaredField("mShowing");
+            } catch (NoSuchFieldException e) {
+                e.printStackTrace();
+            }
+            field.setAccessible(true);
+            try {
+                field.set(dialog, false);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

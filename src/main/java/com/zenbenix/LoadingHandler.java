@@ -1,0 +1,37 @@
+package com.zenbenix;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class LoadingHandler
+        extends Handler {
+    final LoadingActivity activity;
+
+    LoadingHandler(LoadingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void handleMessage(Message paramMessage) {
+        if (paramMessage.what == -2) {
+            Toast.makeText(activity, "网络错误！", 0).show();
+            return;
+        }
+        if (paramMessage.what == -3) {
+            Toast.makeText(activity, "解析错误！", 0).show();
+            return;
+        }
+        if (paramMessage.what == -4) {
+            Toast.makeText(activity, "未知错误！", 0).show();
+            return;
+        }
+        if (paramMessage.what == 0) {
+            Toast.makeText(activity, "无权限进入！", 0).show();
+            return;
+        }
+        if (paramMessage.what == 1) {
+            activity.preferences.edit().putString("InitAddItems", activity.initAddItems).commit();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenbenix;
+
+import android.content.Intent;
+import android.view.View;
+
+class LoginRegisterWithFlagClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    LoginRegisterWithFlagClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent toCompanyRegister = new Intent(activity,
+                RegisterActivity.class);
+        toCompanyRegister.putExtra("IsRegister", false);
+        activity.startActivity(toCompanyRegister);
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenbenix;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.tools.FormatUtils;
+
+import java.security.NoSuchAlgorithmException;
+
+class RegisterSubmitListener
+        implements View.OnClickListener {
+    final RegisterActivity activity;
+
+    RegisterSubmitListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.phoneNumber = activity.phoneEdit.getText().toString();
+        activity.password = activity.passwordEdit.getText().toString();
+        if (FormatUtils.isMobileNumber(activity.phoneNumber)) {
+            if (activity.codeEdit.getText().toString().equals(activity.verifyCode)) {
+                if (!activity.password.equals("")) {
+                    try {
+                        activity.password = FormatUtils.md5Hex(activity.password);
+                    } catch (NoSuchAlgorithmException localNoSuchAlgorithmException) {
+                        localNoSuchAlgorithmException.printStackTrace();
+                    }
+                    if (activity.isRegister) {
+                        new RegisterRequestTask(activity, activity, 1).execute(new Void[0]);
+                        return;
+                    }
+                    activity.memberInfo = ("TelePhone=" + activity.phoneNumber + ";;Password=" + activity.password + ";;UpdateBy=" + activity.phoneNumber);
+                    new RegisterRequestTask(activity, activity, 2).execute(new Void[0]);
+                    return;
+                }
+                Toast.makeText(activity, "请填写密码！", 0).show();
+                return;
+            }
+            if (activity.verifyCode.equals("TimeOut")) {
+                Toast.makeText(activity, "请重新获取验证码！", 0).show();
+                return;
+            }
+            Toast.makeText(activity, "验证码错误！", 0).show();
+            return;
+        }
+        Toast.makeText(activity, "请填写正确的电话号码！", 0).show();
+    }
+}
