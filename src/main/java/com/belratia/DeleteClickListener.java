@@ -14,7 +14,7 @@ class DeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int index = (Integer) v.getTag();
-		adapter.pendingParams += "ProjectID=" + adapter.items.get(index).getItemValue() + ";;";
+		adapter.pendingParams = "ProjectID=" + adapter.items.get(index).getItemValue() + ";;";
 		adapter.pendingParams += "Status=false;;";
 		adapter.pendingParams += "UpdateBy=" + GlobalVar.loginInfo.getMemberID() + ";;";
 

@@ -19,7 +19,7 @@ class RenameConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		ProjectListAdapter adapter = this.parentListener.adapter;
-		adapter.pendingParams += "ProjectID=" + adapter.items.get(this.projectIndex).getItemValue() + ";;";
+		adapter.pendingParams = "ProjectID=" + adapter.items.get(this.projectIndex).getItemValue() + ";;";
 		adapter.pendingParams += "ProjectName=" + this.nameEdit.getText().toString() + ";;";
 		adapter.pendingParams += "UpdateBy=" + GlobalVar.loginInfo.getMemberID() + ";;";
 		adapter.newName = this.nameEdit.getText().toString();

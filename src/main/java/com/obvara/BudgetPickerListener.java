@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class BudgetPickerListener implements DialogInterface.OnClickListener {
 
-	final ClientAddHolder holder;
+	final ClientAddFifthChoiceClickListener holder;
 
-	BudgetPickerListener(ClientAddHolder holder) {
+	BudgetPickerListener(ClientAddFifthChoiceClickListener holder) {
 		this.holder = holder;
 	}
 

@@ -81,10 +81,11 @@ public class ClientAddActivity extends Activity {
 	EditText payTypeText=null;			//支付方式
 	EditText respondPriceText=null;		//价格反应
 	boolean modified=false;				//页面是否有输入
+	boolean requestSucceeded=false;
 	
 	SimpleAdapter adapter=null;
 	//列表数据容器
-	List<HashMap<String, Object>> items=new ArrayList<HashMap<String, Object>>();
+	List<HashMap<String, String>> items=new ArrayList<HashMap<String, String>>();
 	//项目选择结果集
 	String selectedProject=null;
 	//保存共享参数

@@ -51,9 +51,9 @@ public class ClientDetailActivity extends Activity {
 	 * a reference to this activity.
 	 */
 	private Button fuButton = null, backButton = null, callButton = null, msgButton = null, updateButton = null;
-	Button dateButton = null, timeButton = null;
+	Button saveButton = null, cancelButton = null;
 	CheckBox checkBox = null;
-	EditText inputEditText = null, noteEditText = null, extraEditText = null, remarkEditText = null;
+	EditText statusEditText = null, editTextJ = null, editTextK = null, remarkEditText = null;
 	RatingBar ratingBar = null;
 	ProgressBar progressBar = null;
 	LinearLayout contentLayout = null;
@@ -68,11 +68,11 @@ public class ClientDetailActivity extends Activity {
 	
 	/** 客户信息ID */
 	String clientId = null;
-	 String detailText = null;
+	 String extraStringT = null;
 	 ClientDetMd clientDetail = null;
 	SharedPreferences loginPrefs = null;
-	String resultText = null;
-	 boolean updated = false;
+	String extraStringQ = null;
+	 boolean flagX = false;
 	
 	 /**
 	  * Load modes passed to ClientDetailLoadTask: MODE_PRIMARY loads the client detail and
@@ -104,11 +104,11 @@ public class ClientDetailActivity extends Activity {
 		// here, so statusCodes and every names/values pair remain null.
 		if(initItemString.equals("")){
 			progressBar.setVisibility(View.VISIBLE);
-			AsyncTask<Void, Integer, String> initTask = new ClientDetailLoadTask(this, this, MODE_REFRESH);
+			AsyncTask<Void, Void, Void> initTask = new ClientDetailLoadTask(this, this, MODE_REFRESH);
 			initTask.execute();
 		}else{
 			//加载各个选项
-			if(GlobalVar.userType!=1&&!GlobalVar.currentUser.getProjectID().equals("0")){
+			if(GlobalVar.pageSize!=1&&!GlobalVar.loginInfo.getProjectID().equals("0")){
 				statusCodes = new String[]{"3", "4", "5", "6", "8", "13"};
 			}else{
 				statusCodes = new String[]{"1", "4", "5", "6", "8", "13"};
@@ -289,7 +289,7 @@ public class ClientDetailActivity extends Activity {
     }
     
     /** 将听写结果追加到EditText文本里*/
-    private void appendRecognizedText(RecognizerResult results) {
+    void appendRecognizedText(RecognizerResult results) {
         // The full JSON string is read twice: once for the text and once for the sn segment
         // number.
         String text = ResultStringParser.parseResult(results.getResultString());

@@ -87,7 +87,7 @@ class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
                             .setText(activity.clientDetail.getAptDate() == null ? ""
                                     : activity.clientDetail.getAptDate().replace("0:00:00", ""));
                     activity.intentionView.setText(FormatUtils
-                            .randomInt(activity.clientDetail.getClientInten()));
+                            .toStars(activity.clientDetail.getClientInten()));
                     activity.statusView.setText(activity.clientDetail
                             .getDealstatusDesc());
                     activity.projectsView.setText(activity.formatStatusSummary(activity

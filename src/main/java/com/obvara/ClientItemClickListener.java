@@ -15,12 +15,12 @@ class ClientItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        HashMap<String, String> item;
+        HashMap<String, Object> item;
         Intent it;
 
         item = activity.clientItems.get(position - 1);
         it = new Intent(activity, ClientDetailActivity.class);
-        it.putExtra("ClientID", item.get("ClientID"));
+        it.putExtra("ClientID", (String) item.get("ClientID"));
         activity.startActivity(it);
     }
 }

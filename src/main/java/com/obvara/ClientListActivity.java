@@ -35,12 +35,12 @@ public class ClientListActivity extends Activity {
 	  * Flags and paging counters shared with the listeners and ClientListLoadTask, which receive
 	  * this activity.
 	  */
-	 boolean loading = false;
-	String keyword = null , filterCondition = null;
-	 int pageIndex = 0, pageSize = 0, clientCount = 0;
+	 boolean flagR = false;
+	String stringI = null , filterCondition = null;
+	 int countK = 0, countL = 0, clientCount = 0;
 	RefreshListView listView = null;
     SimpleAdapter listAdapter = null;
-	 boolean refreshing = false;
+	 boolean flagH = true;
 	ProgressBar progressBar;
 	/**
 	 * Every adapter built in onCreate is bound to this list, so rows come from whatever the load
@@ -99,9 +99,9 @@ public class ClientListActivity extends Activity {
 			// Cold-call status depends on the user: type 1 users or project "0" users use status
 			// 1, and all others use status 3. This matches the first status code in
 			// ClientDetailActivity.
-			if(GlobalVar.userType==1){
+			if(GlobalVar.pageSize==1){
 				filterCondition = "DealstatusID=1";
-			}else if(GlobalVar.currentUser.getProjectID().equals("0")){
+			}else if(GlobalVar.loginInfo.getProjectID().equals("0")){
 				filterCondition = "DealstatusID=1";
 			}else{
 				filterCondition = "DealstatusID=3";
@@ -203,7 +203,7 @@ public class ClientListActivity extends Activity {
 		listView.setonLoadMoreListener(new ClientListLoadMoreListener(this));//客户列表加载更多监听器
 		
 		//请求数据
-		AsyncTask<Void, Integer, String> runnable = new ClientListLoadTask(this, this, MODE_INITIAL);
+		AsyncTask<Void, Void, Void> runnable = new ClientListLoadTask(this, this, MODE_INITIAL);
 		runnable.execute();
 	}
 

@@ -22,6 +22,8 @@ class ClientSaveClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
+		activity.projectName = "";
+		activity.clientPhone = "";
 		// 检查必填项
 		if (activity.clientNameText.getText().toString().trim().equals("")) {
 			Toast.makeText(activity, "请填写客户姓名", Toast.LENGTH_SHORT).show();

@@ -15,8 +15,8 @@ class EditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, ClientAddActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ClientDetMd", this.activity.clientDetailMd);
-        // Passes HandlerFlag 1 together with the serialized clientDetailMd under "ClientDetMd" to
+        bundle.putSerializable("ClientDetMd", this.activity.clientDetail);
+        // Passes HandlerFlag 1 together with the serialized clientDetail under "ClientDetMd" to
         // ClientAddActivity.
         bundle.putInt("HandlerFlag", 1);
         intent.putExtras(bundle);

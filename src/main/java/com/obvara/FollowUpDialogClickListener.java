@@ -29,8 +29,8 @@ class FollowUpDialogClickListener implements View.OnClickListener {
         // These fields are replaced each time the dialog opens, so they always refer to the newest
         // dialog.
         this.activity.statusEditText = (EditText) dialog.findViewById(R.id.txt_fu_status);
-        this.activity.followUpDateEditText = (EditText) dialog.findViewById(R.id.txt_fu_fudate);
-        this.activity.appointmentDateEditText = (EditText) dialog.findViewById(R.id.txt_fu_aptdate);
+        this.activity.editTextJ = (EditText) dialog.findViewById(R.id.txt_fu_fudate);
+        this.activity.editTextK = (EditText) dialog.findViewById(R.id.txt_fu_aptdate);
         this.activity.remarkEditText = (EditText) dialog.findViewById(R.id.txt_fu_remark);
         this.activity.ratingBar = (RatingBar) dialog.findViewById(R.id.rbar_fu_inten);
 
@@ -40,16 +40,16 @@ class FollowUpDialogClickListener implements View.OnClickListener {
         this.activity.checkBox = (CheckBox) dialog.findViewById(R.id.chk_fu_speech);
 
         // 状态详细
-        this.activity.statusEditText.setText(FormatUtils.mapVisitStatus(this.activity.clientDetailMd.getDealstatusDesc()));
+        this.activity.statusEditText.setText(FormatUtils.mapVisitStatus(this.activity.clientDetail.getDealstatusDesc()));
         // getClientInten must be a numeric string, e.g. "3" gives rating 3.0. Float.parseFloat
         // throws on null or non-numeric text.
-        this.activity.ratingBar.setRating(Float.parseFloat(this.activity.clientDetailMd.getClientInten()));
+        this.activity.ratingBar.setRating(Float.parseFloat(this.activity.clientDetail.getClientInten()));
 
         // Add listener
         this.activity.statusEditText.setOnClickListener(new FollowStatusPickClickListener(this));
 
-        this.activity.followUpDateEditText.setOnClickListener(new DatePickerClickListener(this));
-        this.activity.appointmentDateEditText.setOnClickListener(new SecondDatePickerClickListener(this));
+        this.activity.editTextJ.setOnClickListener(new DatePickerClickListener(this));
+        this.activity.editTextK.setOnClickListener(new SecondDatePickerClickListener(this));
         // A click on the remark field goes to FilterConfirmListener.
         this.activity.remarkEditText.setOnClickListener(new FilterConfirmListener(this));
         this.activity.saveButton.setOnClickListener(new SaveFollowUpListener(this, dialog));

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 
-import com.adapters.FuInfoAdapter;
+import com.belratia.FuInfoAdapter;
 import com.zenbenix.R;
 import com.models.EntFuInfoMd;
 import com.tools.CloseActivities;
@@ -29,11 +29,11 @@ public class FuDetailActivity extends Activity {
 	SimpleAdapter listAdapter = null;
 	FuInfoAdapter infoAdapter = null;
 	ProgressBar progressBar;
-	String resultText = null;
+	String responseData = null;
 	 /**
 	  * Paging counters shared with the listeners and FuDetailLoadTask.
 	  */
-	 int pageIndex = 0, pageSize = 0;
+	 int pageIndex = 0, pageCount = 0;
 	String clientId;
 	  /**
 	   * Only one of these lists is displayed, depending on the user type chosen in onCreate.
@@ -55,7 +55,7 @@ public class FuDetailActivity extends Activity {
          
         // Type 1 users get a plain SimpleAdapter over itemMaps. Everyone else gets FuInfoAdapter
         // over fuInfos, and rows must go into the matching list.
-        if(GlobalVar.userType==1){
+        if(GlobalVar.pageSize==1){
         	listAdapter = new SimpleAdapter(FuDetailActivity.this ,
             		itemMaps,
                     R.layout.fu_detail_item,
@@ -76,7 +76,7 @@ public class FuDetailActivity extends Activity {
 		// clientId is read from the intent before the first load task is started.
 		clientId = intent.getStringExtra("ClientID");
 
-		AsyncTask<Void, Integer, String> runnable = new FuDetailLoadTask(this, this, MODE_FIRST);
+		AsyncTask<Void, Void, Void> runnable = new FuDetailLoadTask(this, this, MODE_FIRST);
 		runnable.execute();
 	}
 

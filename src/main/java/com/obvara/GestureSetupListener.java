@@ -42,7 +42,7 @@ class GestureSetupListener implements PatternListener
 			// cleared, so the next draw is checked as the confirmation.
 			if (this.activity.isGestureEnabled)
 			{
-				this.activity.lockHelper.saveLockPattern(pattern);
+				this.activity.lockHelper.savePattern(pattern);
 				// 重置控件
 				this.activity.patternView.clearPattern();
 				this.activity.titleView.setText("请再次绘制输入密码");
@@ -69,14 +69,14 @@ class GestureSetupListener implements PatternListener
 					this.activity.titleView.setText("请绘制手势密码");
 					// On a mismatch the first pattern is dropped and the first-draw step is
 					// re-enabled, so the user starts over.
-					this.activity.lockHelper.clearLockPattern();
+					this.activity.lockHelper.clearPattern();
 					this.activity.isGestureEnabled = true;
 				}
 				else
 				{
 					Toast.makeText(this.activity, "请绘制手势密码", Toast.LENGTH_SHORT).show();
 					this.activity.titleView.setText("请绘制手势密码");
-					this.activity.lockHelper.clearLockPattern();
+					this.activity.lockHelper.clearPattern();
 					// 重置控件
 					this.activity.patternView.clearPattern();
 				}

@@ -107,7 +107,7 @@ public class HomeActivity extends Activity {
 
 		// The header shows the current date, a space, then the full weekday name.
 		curTimeView.setText(FormatUtils.formatNow("yyyy年MM月dd日") + " "
-				+ FormatUtils.formatNow("EEEE"));
+				+ new java.text.SimpleDateFormat("EEEE").format(new java.util.Date()));
 		personButton.setOnClickListener(new HomeInfoDialogListener(this));
 		refreshButton.setOnClickListener(new HomeRefreshClickListener(this));
 		messageButton.setOnClickListener(new HomeMessageClickListener(this));

@@ -24,6 +24,7 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
 {
 	final HomeEntActivity activity;
 	private int mode;
+	private String reply;
 	
     public HomeEntDataTask(HomeEntActivity activity,
 			Context context, int mode) {
@@ -34,8 +35,7 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
 
 	@Override
 	protected Void doInBackground(Void... arg0) {
-    	// Both requests write their raw reply into activity.currentTitle, which onPostExecute then
-    	// parses.
+    	// Each task keeps its own raw reply, which its onPostExecute then parses.
     	List<BasicNameValuePair> wsvars = new ArrayList<BasicNameValuePair>();
     	String functionName;
     	if (this.mode == 0)
@@ -56,9 +56,7 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
     	}
     	
         try {
-        	// An exception leaves currentTitle as it was, so onPostExecute parses the previous
-        	// value.
-        	activity.currentTitle = GlobalVar.callWebService(functionName, wsvars);
+        	reply = GlobalVar.callWebService(functionName, wsvars);
 		} catch (Exception e) {
 		}
 		return null;
@@ -71,7 +69,7 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
         if (this.mode == 0)
         {
             Gson gson = new Gson();
-    	    activity.funcRules = gson.fromJson(FormatUtils.extractBrackets(activity.currentTitle),
+    	    activity.funcRules = gson.fromJson(FormatUtils.extractBrackets(reply),
     	    		new RuleListTypeToken(this).getType());
     	    for (FuncRuleMd r : activity.funcRules)
     	    {
@@ -87,47 +85,47 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
 	    	    	// are ignored.
 	    	    	if (r.getFuncID().equals("150114092502"))
 	    	    	{
-	    	    		GlobalVar.funcRead150114092502 = r.isIsRead();
+	    	    		GlobalVar.tdTtlRptEnabled = r.isIsRead();
 	    	    	}
 	    	    	else if (r.getFuncID().equals("150114092503"))
 	    	    	{
-	    	    		GlobalVar.funcRead150114092503 = r.isIsRead();
+	    	    		GlobalVar.tdDptRptEnabled = r.isIsRead();
 	    	    	}
 	    	    	else if (r.getFuncID().equals("150114092504"))
 	    	    	{
-	    	    		GlobalVar.funcRead150114092504 = r.isIsRead();
+	    	    		GlobalVar.tdPsnRptEnabled = r.isIsRead();
 	    	    	}
 	    	    	else if (r.getFuncID().equals("150114092505"))
 	    	    	{
-	    	    		GlobalVar.funcRead150114092505 = r.isIsRead();
+	    	    		GlobalVar.tdMktRptEnabled = r.isIsRead();
 	    	    	}
 	    	    	else if (r.getFuncID().equals("150114092506"))
 	    	    	{
-	    	    		GlobalVar.funcRead150114092506 = r.isIsRead();
+	    	    		GlobalVar.tdPrjRptEnabled = r.isIsRead();
 	    	    	}
 	    	    	else if (r.getFuncID().equals("150114092507"))
 	    	    	{
-	    	    		GlobalVar.funcRead150114092507 = r.isIsRead();
+	    	    		GlobalVar.tdNdFuClientEnabled = r.isIsRead();
 	    	    	}
 	    	    	else if (r.getFuncID().equals("150114092508"))
 	    	    	{
-	    	    		GlobalVar.funcRead150114092508 = r.isIsRead();
+	    	    		GlobalVar.tdAptClientEnabled = r.isIsRead();
 	    	    	}
 	    	    	else if (r.getFuncID().equals("150114092509"))
 	    	    	{
-	    	    		GlobalVar.funcRead150114092509 = r.isIsRead();
+	    	    		GlobalVar.reportedClientEnabled = r.isIsRead();
 	    	    	}
 	    	    	else if (r.getFuncID().equals("150114092510"))
 	    	    	{
-	    	    		GlobalVar.funcRead150114092510 = r.isIsRead();
+	    	    		GlobalVar.remindedClientEnabled = r.isIsRead();
 	    	    	}
 	    	    	else if (r.getFuncID().equals("150114092511"))
 	    	    	{
-	    	    		GlobalVar.funcRead150114092511 = r.isIsRead();
+	    	    		GlobalVar.clientAddEnabled = r.isIsRead();
 	    	    	}
 	    	    	else if (r.getFuncID().equals("150325180656"))
 	    	    	{
-	    	    		GlobalVar.funcRead150325180656 = r.isIsRead();
+	    	    		GlobalVar.flagO = r.isIsRead();
 	    	    	}
     	    	}
     	    }
@@ -139,7 +137,7 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
         {
 	        Gson gson = new Gson();
 	        
-	        activity.keyValues = gson.fromJson(FormatUtils.extractBrackets(activity.currentTitle), 
+	        activity.keyValues = gson.fromJson(FormatUtils.extractBrackets(reply), 
 	        new KeyValueListTypeToken3(this).getType());
 	        // Only the four State keys are used. A key missing from the reply leaves its view's
 	        // previous text in place.

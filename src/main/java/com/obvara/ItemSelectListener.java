@@ -11,7 +11,7 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.owner.activity.editTextI.setText(owner.owner.activity.statusLabels[which]);
+        owner.owner.activity.statusEditText.setText(owner.owner.activity.statusLabels[which]);
         dialog.dismiss();
     }
 }

@@ -105,11 +105,11 @@ class MessageLoadTask extends AsyncTask<Void, Void, Void>
 			// Pages run from 0 to totalPages - 1, e.g. with 3 pages load-more stops after page 2.
 			if (activity.pageNumber == activity.totalPages - 1)
 			{
-				activity.listView.setLoadMoreEnabled(false);
+				activity.listView.setCanLoadMore(false);
 			}
 			else
 			{
-				activity.listView.setLoadMoreEnabled(true);
+				activity.listView.setCanLoadMore(true);
 			}
 		}
 		activity.adapter.notifyDataSetChanged();

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.zenbenix.RegisterActivity;
 import com.tools.GlobalVar;
-import com.tools.VersionUpdate;
+import com.tools.UpdateController;
 
 import java.util.HashMap;
 
@@ -42,8 +42,8 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
 			this.activity.startActivity(intent);
 			
         } else if (code.equals("MORE_UPDATE")) {
-            final VersionUpdate smuVersionUpdate = new VersionUpdate(activity);
-			smuVersionUpdate.checkVersion(true);
+            final UpdateController smuVersionUpdate = new UpdateController(activity);
+			smuVersionUpdate.checkUpdate(true);
 		} else if (code.equals("MORE_FUNCDESC")) {
 			Intent intent = new Intent(this.activity, FuncDescActivity.class);
 			this.activity.startActivity(intent);

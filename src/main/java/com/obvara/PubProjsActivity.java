@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import com.adapters.ProjectListAdapter;
+import com.belratia.ProjectListAdapter;
 import com.zenbenix.R;
 import com.models.KeyValueMd;
 import com.tools.CloseActivities;

@@ -43,8 +43,8 @@ class ReportRequestThread extends Thread {
 				this.activity.reportText += ("EndDate="
 						+ FormatUtils.getLastDayOfMonth() + ";;");
 			} else {
-				this.activity.reportText += "BeginDate=2015-01-01;;";
-				this.activity.reportText += "EndDate=2015-12-31;;";
+				this.activity.reportText += "BeginDate=" + FormatUtils.formatNow("yyyy") + "-01-01;;";
+				this.activity.reportText += "EndDate=" + FormatUtils.formatNow("yyyy") + "-12-31;;";
 			}
 		} else {
 			params.add(new BasicNameValuePair("EntOrPub", "Ent"));
@@ -73,7 +73,7 @@ class ReportRequestThread extends Thread {
 						+ FormatUtils.getFirstDayOfMonth() + "' and '" + FormatUtils
 						.getLastDayOfMonth() + "';;");
 			} else {
-				this.activity.reportText += "WhereStr=RegisterDate between '2015-01-01' and '2015-12-31';;";
+				this.activity.reportText += "WhereStr=RegisterDate between '" + FormatUtils.formatNow("yyyy") + "-01-01' and '" + FormatUtils.formatNow("yyyy") + "-12-31';;";
 			}
 		}
 		this.activity.reportText = this.activity.reportText.replace("年", "-")

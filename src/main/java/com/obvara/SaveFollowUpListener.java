@@ -37,7 +37,7 @@ class SaveFollowUpListener implements View.OnClickListener {
                 s = owner.activity.extraStringT;
                 owner.activity.extraStringT = s + "VisDepartID=" + owner.activity.clientDetail.getVisDepartID() + ";;";
 
-                if (!owner.activity.editTextK.getText().equals("")) {
+                if (!owner.activity.editTextK.getText().toString().equals("")) {
                     s = owner.activity.extraStringT;
                     owner.activity.extraStringT = s + "AptDate=" + owner.activity.editTextK.getText() + ";;";
                 }
@@ -48,11 +48,11 @@ class SaveFollowUpListener implements View.OnClickListener {
                 s = owner.activity.extraStringT;
                 owner.activity.extraStringT = s + "CreateBy=" + GlobalVar.loginInfo.getLoginName() + ";;";
                 s = owner.activity.extraStringT;
-                owner.activity.extraStringT = s + "Dealstatus=" + FormatUtils.lookupValue(owner.activity.statusLabels, owner.activity.statusCodes, owner.activity.editTextI.getText().toString()) + ";;";
+                owner.activity.extraStringT = s + "Dealstatus=" + FormatUtils.lookupValue(owner.activity.statusLabels, owner.activity.statusCodes, owner.activity.statusEditText.getText().toString()) + ";;";
                 s = owner.activity.extraStringT;
                 owner.activity.extraStringT = s + "FUremark=" + owner.activity.remarkEditText.getText() + ";;";
             } else {
-                if (!owner.activity.editTextK.getText().equals("")) {
+                if (!owner.activity.editTextK.getText().toString().equals("")) {
                     s = owner.activity.extraStringT;
                     owner.activity.extraStringT = s + "NextAppoint=" + owner.activity.editTextK.getText() + ";;";
                 }
@@ -65,7 +65,7 @@ class SaveFollowUpListener implements View.OnClickListener {
                 s = owner.activity.extraStringT;
                 owner.activity.extraStringT = s + "FuInfo=" + owner.activity.remarkEditText.getText() + ";;";
                 s = owner.activity.extraStringT;
-                owner.activity.extraStringT = s + "DealStatus=" + FormatUtils.lookupValue(owner.activity.statusLabels, owner.activity.statusCodes, owner.activity.editTextI.getText().toString()) + ";;";
+                owner.activity.extraStringT = s + "DealStatus=" + FormatUtils.lookupValue(owner.activity.statusLabels, owner.activity.statusCodes, owner.activity.statusEditText.getText().toString()) + ";;";
             }
 
             s = owner.activity.extraStringT;

@@ -95,9 +95,9 @@ class SearchListTask extends AsyncTask<Void, Void, Void>
 			activity.clientList.onLoadMoreComplete();
 			// currentPage is zero-based, so pageSize 3 turns load-more off after page 2 arrives.
 			if(activity.currentPage==(activity.pageSize-1))
-				activity.clientList.setLoadMoreEnabled(false);
+				activity.clientList.setCanLoadMore(false);
 			else
-				activity.clientList.setLoadMoreEnabled(true);
+				activity.clientList.setCanLoadMore(true);
 		}
 		
 		// Runs in both modes so the list and the count label show the new items.

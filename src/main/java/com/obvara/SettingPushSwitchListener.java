@@ -1,10 +1,12 @@
 package com.obvara;
 
+import android.content.Intent;
 import android.widget.CompoundButton;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.tools.GlobalVar;
+import com.tools.MessageService;
 
 class SettingPushSwitchListener implements CompoundButton.OnCheckedChangeListener
 {
@@ -20,14 +22,16 @@ class SettingPushSwitchListener implements CompoundButton.OnCheckedChangeListene
 	{
 		if(isChecked)
 		{
-			// flagD follows the switch; JPush is started on enable and stopped on disable.
+			// flagD follows the switch; JPush and the polling service start on enable and stop on disable.
 			GlobalVar.flagD=true;
 			JPushInterface.init(activity);// 初始化 JPush
+			activity.startService(new Intent(activity, MessageService.class));
 		}
 		else
 		{
 			GlobalVar.flagD=false;
 			JPushInterface.stopPush(activity);
+			activity.stopService(new Intent(activity, MessageService.class));
 		}
 		
 		// The choice is saved so it survives restarts.

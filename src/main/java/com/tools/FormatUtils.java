@@ -459,12 +459,12 @@ public class FormatUtils {
 	}
 
 	/**
-	 * DAY_OF_WEEK minus 1 gives Sunday 0, Monday 1 ... Saturday 6, and 1 - day steps back to
-	 * Monday; Wednesday (3) gives -2. Sunday gives +1, the next day's Monday.
+	 * The day counts Monday 1 ... Sunday 7, and 1 - day steps back to Monday; Wednesday (3)
+	 * gives -2 and Sunday -6.
 	 */
 	private static int getWeekOffset() {
 		Calendar c = Calendar.getInstance();
-		int dayOfWeek = c.get(Calendar.DAY_OF_WEEK) - 1;
+		int dayOfWeek = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
 		int r = 0;
 		if (dayOfWeek == 1) {
 			return 0;

@@ -18,7 +18,7 @@ class VersionCheckThread extends Thread
 		{
 			String version = GlobalVar.getSystemVersion();
 			
-			if(!version.equals("NOACCSESS"))
+			if(!version.equals("NOACCESS"))
 			{
 				owner.serverVersion = Integer.parseInt(version);
 				

@@ -22,16 +22,18 @@ public class LoadingActivity extends Activity {
 	List<LoginMd> loginList = null;
 	String loginName = null;
 	String password = null;
-	Message loadMessage;
-	Message checkMessage;
-	boolean gotoMessage = false;
+	Message loginMessage;
+	Message itemsMessage;
+	String loginResult;
+	String itemsResult;
+	boolean msgMode = false;
 
-	Handler delayHandler = new LoadingHandler(this);
+	Handler itemsHandler = new LoadingHandler(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler threadHandler = new LoadingHandler2(this);
+	Handler loginHandler = new LoadingHandler2(this);
 
-	public void startLoginActivity() {
+	public void dismissLoading() {
 		Intent loginIntent = new Intent(LoadingActivity.this, LoginActivity.class);
 		LoadingActivity.this.startActivity(loginIntent); // 设定所要启动的Activity
 	}
@@ -41,7 +43,7 @@ public class LoadingActivity extends Activity {
 		authThread.start();
 	}
 
-	public void startVersionCheck() {
+	public void initItems() {
 		Thread updateThread = new LoadingItemsThread(this);
 		updateThread.start();
 	}
@@ -53,7 +55,7 @@ public class LoadingActivity extends Activity {
 		CloseActivities.getInstance().addActivity(LoadingActivity.this);
 
 		this.prefs = getSharedPreferences("ShareLoginInfo", Context.MODE_PRIVATE);
-		gotoMessage = getIntent().getBooleanExtra("GOTOMESSAGE", false);
+		msgMode = getIntent().getBooleanExtra("GOTOMESSAGE", false);
 		if (prefs.getString("LOGINNAME", "").equals("") || prefs.getString("PASSWORD", "").equals("")) {
 			new Handler().postDelayed(new LoadingDismissRunnable(this), splashDelay);
 		} else if (prefs.getBoolean("APPVERSION", true)) {
@@ -61,8 +63,8 @@ public class LoadingActivity extends Activity {
 		} else if (prefs.getString("COMPANYCODE", "").equals("") || prefs.getString("CURSERVERNAME", "").equals("")) {
 			new Handler().postDelayed(new LoadingDismissTaskRunnable(this), splashDelay);
 		} else {
-			this.startAutoLogin();
 			GlobalVar.serverHost = prefs.getString("CURSERVERNAME", "");
+			this.startAutoLogin();
 		}
 	}
 }

@@ -28,6 +28,7 @@ class LoadingDialogListener implements DialogInterface.OnClickListener {
             else if(handler.activity.prefs.getInt("GESTURESWITCH", -1) == 1)
             {
                 intent =new Intent(handler.activity, GestureActivity.class);
+                intent.putExtra("ISSETGES", false);
             }
             else
             {

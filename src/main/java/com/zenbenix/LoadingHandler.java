@@ -31,7 +31,7 @@ class LoadingHandler
             return;
         }
         if (paramMessage.what == 1) {
-            activity.preferences.edit().putString("InitAddItems", activity.initAddItems).commit();
+            activity.prefs.edit().putString("InitAddItems", activity.itemsResult).commit();
         }
     }
 }

@@ -30,7 +30,7 @@ class LoadingItemsThread extends Thread {
         try {
             activity.itemsResult = GlobalVar.callWebService(
                     "InitItemForClientAdd", paras);
-            if (activity.loginResult == "NOACCESS") {
+            if (activity.itemsResult.equals("NOACCESS")) {
                 activity.itemsMessage.what = 0;
             } else {
                 activity.itemsMessage.what = 1;

@@ -22,26 +22,26 @@ import com.tools.ProgressMessageDialog;
 import java.util.List;
 
 public class LoginActivity extends Activity {
-	EditText codeEdit = null;
-	EditText loginNameEdit = null;
+	EditText companyEdit = null;
+	EditText usernameEdit = null;
 	EditText passwordEdit = null;
 	private Button loginButton = null;
 	TextView registerText = null;
 	TextView forgetPassText = null;
 	private RadioGroup versionGroup = null;
-	RadioButton personRadio = null;
+	RadioButton appVersionRadio = null;
 	RadioButton companyRadio = null;
-	Message message;
+	Message authMessage;
 	SharedPreferences prefs = null;
 	List<LoginMd> loginList = null;
-	ProgressMessageDialog sessionHelper;
-	String savedValue = null;
-	Boolean isPersonVersion = true;
+	ProgressMessageDialog loginDialog;
+	String lastResult = null;
+	Boolean serverReady = true;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new LoginHandler(this);
+	Handler loginHandler = new LoginHandler(this);
 
-	public void startLoginThread() {
+	public void startLoginAuth() {
 		LoginAuthThread authThread = new LoginAuthThread(this);
 		authThread.start();
 	}
@@ -52,8 +52,8 @@ public class LoginActivity extends Activity {
 		setContentView(R.layout.activity_login);
 		CloseActivities.getInstance().addActivity(LoginActivity.this);
 
-		codeEdit = (EditText) findViewById(R.id.txt_code);
-		loginNameEdit = (EditText) findViewById(R.id.txt_loginname);
+		companyEdit = (EditText) findViewById(R.id.txt_code);
+		usernameEdit = (EditText) findViewById(R.id.txt_loginname);
 		passwordEdit = (EditText) findViewById(R.id.txt_password);
 
 		forgetPassText = (TextView) findViewById(R.id.btn_forgetPass);
@@ -62,20 +62,20 @@ public class LoginActivity extends Activity {
 		registerText = (TextView) findViewById(R.id.btn_register);
 		registerText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		versionGroup = (RadioGroup) findViewById(R.id.rdo_group_verson);
-		personRadio = (RadioButton) findViewById(R.id.rdo_person_verson);
+		appVersionRadio = (RadioButton) findViewById(R.id.rdo_person_verson);
 		companyRadio = (RadioButton) findViewById(R.id.rdo_company_verson);
 
 		prefs = getSharedPreferences("ShareLoginInfo", Context.MODE_PRIVATE);
-		loginNameEdit.setText(prefs.getString("LOGINNAME", ""));
+		usernameEdit.setText(prefs.getString("LOGINNAME", ""));
 		passwordEdit.setText(prefs.getString("PASSWORD", ""));
-		personRadio.setChecked(prefs.getBoolean("APPVERSION", true));
-		companyRadio.setChecked(!personRadio.isChecked());
+		appVersionRadio.setChecked(prefs.getBoolean("APPVERSION", true));
+		companyRadio.setChecked(!appVersionRadio.isChecked());
 
 		if (companyRadio.isChecked()) {
-			codeEdit.setVisibility(View.VISIBLE);
+			companyEdit.setVisibility(View.VISIBLE);
 			registerText.setVisibility(View.GONE);
 			String companyInfo = prefs.getString("COMPANYCODE", "");
-			codeEdit.setText(companyInfo);
+			companyEdit.setText(companyInfo);
 		}
 		versionGroup.setOnCheckedChangeListener(new LoginCompanyRadioListener(this));
 		loginButton = (Button) findViewById(R.id.btn_login);

@@ -30,13 +30,13 @@ class LoginButtonListener implements View.OnClickListener {
             activity.loginDialog.show();
             if (activity.appVersionRadio.isChecked())
             {
-                GlobalVar.loginType=1;
+                GlobalVar.pageSize=1;
                 activity.startLoginAuth();
             }
 
             else {
 
-                GlobalVar.loginType = 0;
+                GlobalVar.pageSize = 0;
                 //企业代码
                 if (activity.companyEdit.getText().toString().trim()
                         .equals("")) {

@@ -16,15 +16,15 @@ class LoginCompanyRadioListener implements
 
         if (checkedId == R.id.rdo_company_verson) {
             activity.companyEdit.setVisibility(View.VISIBLE);
-            activity.userLayout.setVisibility(View.GONE);
-            activity.passwordLayout.setVisibility(View.GONE);
+            activity.registerText.setVisibility(View.GONE);
+            activity.forgetPassText.setVisibility(View.GONE);
             String lastCode = activity.prefs.getString("COMPANYCODE", "");
             activity.companyEdit.setText(lastCode);
 
         } else {
             activity.companyEdit.setVisibility(View.GONE);
-            activity.userLayout.setVisibility(View.VISIBLE);
-            activity.passwordLayout.setVisibility(View.VISIBLE);
+            activity.registerText.setVisibility(View.VISIBLE);
+            activity.forgetPassText.setVisibility(View.VISIBLE);
 
         }
     }

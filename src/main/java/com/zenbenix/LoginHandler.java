@@ -71,7 +71,7 @@ class LoginHandler extends Handler {
                     .putString("PASSWORD",
                             activity.passwordEdit.getText().toString().trim())
                     .commit();
-            if(activity.rememberCheck.isChecked())
+            if(activity.companyRadio.isChecked())
                 activity.prefs.edit()
                         .putString("COMPANYCODE",
                                 activity.companyEdit.getText().toString().trim())
@@ -160,7 +160,7 @@ class LoginHandler extends Handler {
 			else
             {
 
-                GlobalVar.serverName = activity.lastResult;
+                GlobalVar.serverHost = activity.lastResult;
                 activity.prefs.edit().putString("CURSERVERNAME", activity.lastResult).commit();
                 activity.startLoginAuth();
                 activity.serverReady=true;

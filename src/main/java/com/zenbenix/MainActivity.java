@@ -21,7 +21,8 @@ import com.obvara.MoreActivity;
 import com.obvara.ReportActivity;
 import com.tools.CloseActivities;
 import com.tools.GlobalVar;
-import com.tools.UpdateManager;
+import com.tools.MessageService;
+import com.tools.UpdateController;
 
 public class MainActivity extends TabActivity {
 	TabHost tabHost = null;
@@ -63,10 +64,11 @@ public class MainActivity extends TabActivity {
 		if (prefs.getBoolean("PUSHMESSAGE", false)) {
 			try {
 				JPushInterface.init(this);
+				startService(new Intent(this, MessageService.class));
 			} catch (Exception ex) {
 			}
 		}
-		UpdateManager mUpdateManager = new UpdateManager(this);
+		UpdateController mUpdateManager = new UpdateController(this);
 		mUpdateManager.checkUpdate(false);
 	}
 

@@ -17,13 +17,13 @@ public class RegisterActivity extends Activity {
 	EditText phoneEdit = null;
 	EditText verifyEdit = null;
 	EditText passwordEdit = null;
-	String phoneValue = null;
-	String verifyValue = null;
-	String passwordValue = null;
-	String titleValue = null;
-	String codeValue = null;
-	String registerValue = null;
-	boolean counting = false;
+	String phoneNumber = null;
+	String messageText = null;
+	String password = null;
+	String memberInfo = null;
+	String verifyCode = null;
+	String response = null;
+	boolean requestSucceeded = false;
 	boolean isRegister = true;
 	VerifyCountdownTimer countDownTimer = null;
 

@@ -59,7 +59,7 @@ class RegisterRequestTask extends AsyncTask<Void, Void, Void> {
             if (activity.response.contains("提交成功")) {
                 Toast.makeText(activity, "已经向" + activity.phoneEdit.getText().toString() + "发送验证码", 0).show();
                 activity.getCodeButton.setClickable(false);
-                activity.countdownTimer.start();
+                activity.countDownTimer.start();
             } else {
                 Toast.makeText(activity, "短信发送失败！", 0).show();
             }

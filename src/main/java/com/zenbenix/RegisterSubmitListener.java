@@ -19,7 +19,7 @@ class RegisterSubmitListener
         activity.phoneNumber = activity.phoneEdit.getText().toString();
         activity.password = activity.passwordEdit.getText().toString();
         if (FormatUtils.isMobileNumber(activity.phoneNumber)) {
-            if (activity.codeEdit.getText().toString().equals(activity.verifyCode)) {
+            if (activity.verifyEdit.getText().toString().equals(activity.verifyCode)) {
                 if (!activity.password.equals("")) {
                     try {
                         activity.password = FormatUtils.md5Hex(activity.password);
@@ -37,7 +37,7 @@ class RegisterSubmitListener
                 Toast.makeText(activity, "请填写密码！", 0).show();
                 return;
             }
-            if (activity.verifyCode.equals("TimeOut")) {
+            if (activity.verifyCode == null || activity.verifyCode.equals("TimeOut")) {
                 Toast.makeText(activity, "请重新获取验证码！", 0).show();
                 return;
             }

@@ -1,0 +1,20 @@
+package com.obvara;
+
+import android.app.DatePickerDialog;
+import android.graphics.Color;
+import android.widget.DatePicker;
+
+class SecondDateSetListener implements DatePickerDialog.OnDateSetListener {
+    final SecondDatePickerClickListener owner;
+
+    SecondDateSetListener(SecondDatePickerClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int day) {
+        owner.owner.activity.editTextK.setTextColor(Color.BLACK);
+        owner.owner.activity.editTextK.setText(new StringBuilder().append(year)
+                .append("-").append(month + 1).append("-").append(day).toString());
+    }
+}

@@ -1,0 +1,12 @@
+package com.tools;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class MessageUtils
+{
+	public static void show(Context context, String text)
+	{
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+}
