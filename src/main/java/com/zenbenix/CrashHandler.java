@@ -83,7 +83,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
             String time = dateFormat.format(new Date());
             crashLogName = "crash" + "-" + time + "-" + timetamp + ".log";
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String dir = "/sdcard/crash/";
+                String dir = Environment.getExternalStorageDirectory() + "/crash/";
                 File file = new File(dir);
                 if (!file.exists()) {
                     file.mkdirs();
