@@ -81,7 +81,6 @@ public class ClientAddActivity extends Activity {
 	EditText payTypeText=null;			//支付方式
 	EditText respondPriceText=null;		//价格反应
 	boolean modified=false;				//页面是否有输入
-	boolean requestSucceeded=false;
 	
 	SimpleAdapter adapter=null;
 	//列表数据容器

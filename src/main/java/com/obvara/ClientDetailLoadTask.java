@@ -17,6 +17,9 @@ import org.apache.http.message.BasicNameValuePair;
 class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
     public int mode;
     final ClientDetailActivity activity;
+    // each task keeps its own reply: the detail load may run before the option load is read
+    private String reply;
+    private boolean succeeded;
 
     public ClientDetailLoadTask(ClientDetailActivity activity, Context context, int flag) {
         this.activity = activity;
@@ -49,10 +52,10 @@ class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
         }
 
         try {
-            activity.extraStringQ = GlobalVar.callWebService(method, ps);
-            activity.flagX = true;
+            reply = GlobalVar.callWebService(method, ps);
+            succeeded = true;
         } catch (Exception e) {
-            activity.flagX = false;
+            succeeded = false;
         }
         return null;
     }
@@ -60,11 +63,11 @@ class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        if (activity.flagX) {
+        if (succeeded) {
             if (mode == 0) {
-                if (!activity.extraStringQ.equals("")) {
+                if (!reply.equals("")) {
                     activity.clientDetail = JsonListParser
-                            .parseClientDetail(activity.extraStringQ);
+                            .parseClientDetail(reply);
                     activity.nameView.setText(activity.clientDetail
                             .getClientName());
                     if (GlobalVar.flagE) {
@@ -142,7 +145,7 @@ class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
                                         .getRespondForPrice()));
                 }
             } else if (mode == 2) {
-                activity.loginPrefs.edit().putString("InitAddItems", activity.extraStringQ)
+                activity.loginPrefs.edit().putString("InitAddItems", reply)
                         .commit();
                 activity.loadDropdownOptions();
             } else {

@@ -81,6 +81,7 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
                 activity.listView.onRefreshComplete();
                 activity.countL = FormatUtils.parseIntField(items[1], 1);
                 activity.clientCount = FormatUtils.parseIntField(items[1], 0);
+                activity.listView.setCanLoadMore(activity.countL > 1);
                 activity.updateTitleCount();
             } else {
                 if (activity.titleView.getText().toString().contains("提醒")) {

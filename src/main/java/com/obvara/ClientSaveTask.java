@@ -20,6 +20,9 @@ import org.apache.http.message.BasicNameValuePair;
 class ClientSaveTask extends AsyncTask<Void, Void, Void> {
     final ClientAddActivity activity;
     public int mode;
+    // each task keeps its own reply: the project and option loads run back to back
+    private String reply;
+    private boolean succeeded;
 
     public ClientSaveTask(ClientAddActivity activity, Context context, int handlerFlag) {
         this.activity = activity;
@@ -47,39 +50,38 @@ class ClientSaveTask extends AsyncTask<Void, Void, Void> {
             params2.add(new BasicNameValuePair("projInfo", activity.clientPhone));
             methodName = mode == 2 ? "AppClientAdd" : "UpdateAppClient";
         }
-        // Reset before the call so a stale true from an earlier task cannot carry over. On any
-        // exception it stays false, and handleResult then only hides the progress bar.
-        activity.requestSucceeded = false;
+        // On any exception it stays false, and handleResult then only hides the progress bar.
+        succeeded = false;
         try {
-            // selectedProject holds the raw response for handleResult: project options, item data
-            // for prefs, or the ClientID passed on.
-            activity.selectedProject = GlobalVar.callWebService(methodName, params2);
-            activity.requestSucceeded = true;
+            // reply holds the raw response for handleResult: project options, item data for prefs,
+            // or the ClientID passed on.
+            reply = GlobalVar.callWebService(methodName, params2);
+            succeeded = true;
         } catch (Exception ex) {
-            activity.requestSucceeded = false;
+            succeeded = false;
         }
         return null;
     }
 
     protected void handleResult(Void result) {
         super.onPostExecute(result);
-        if (activity.requestSucceeded) {
+        if (succeeded) {
             if (mode == 0) {
-                activity.loadOptions(activity.selectedProject);
+                activity.loadOptions(reply);
                 activity.progressBar.setVisibility(View.GONE);
             } else if (mode == 1) {
                 // The response is stored under "InitAddItems" before initItems runs.
-                activity.prefs.edit().putString("InitAddItems", activity.selectedProject).commit();
+                activity.prefs.edit().putString("InitAddItems", reply).commit();
                 activity.initItems();
             } else if (mode == 2) {
                 Toast.makeText(activity, "添加成功", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, ClientDetailActivity.class);
-                intent.putExtra("ClientID", activity.selectedProject);
+                intent.putExtra("ClientID", reply);
                 activity.startActivity(intent);
             } else {
                 Toast.makeText(activity, "修改成功", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, ClientDetailActivity.class);
-                intent.putExtra("ClientID", activity.selectedProject);
+                intent.putExtra("ClientID", reply);
                 activity.startActivity(intent);
                 // Only the update path finishes this activity. After an add it stays in the back
                 // stack.

@@ -108,6 +108,7 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 			
 			activity.listView.onRefreshComplete();
 			activity.pageCount = FormatUtils.parseIntField(results[1], 1);
+			activity.listView.setCanLoadMore(activity.pageCount > 1);
 		}
 		else
 		{

@@ -22,7 +22,7 @@ class PubProjsAddListener implements View.OnClickListener {
 			boolean isExist = false;
 			for (KeyValueMd project : this.activity.projects) {
 				if (project.getItemName().equals(
-						this.activity.nameInput.getText().toString())) {
+						this.activity.nameInput.getText().toString().trim())) {
 					isExist = true;
 				}
 			}

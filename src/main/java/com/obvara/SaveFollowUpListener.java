@@ -19,8 +19,8 @@ class SaveFollowUpListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.activity.editTextJ.getText().toString().equals("")) {
-            owner.activity.editTextJ.setText("请选择下次跟进时间!");
-            owner.activity.editTextJ.setTextColor(Color.RED);
+            owner.activity.editTextJ.setHint("请选择下次跟进时间!");
+            owner.activity.editTextJ.setHintTextColor(Color.RED);
         } else {
             String s;
             owner.activity.extraStringT = "";
