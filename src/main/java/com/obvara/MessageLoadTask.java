@@ -97,6 +97,7 @@ class MessageLoadTask extends AsyncTask<Void, Void, Void>
 			JsonListParser.fillMsgList(activity.items,strs[0]);
 			activity.listView.onRefreshComplete();
 			activity.totalPages = FormatUtils.parseIntField(strs[1],1);
+			activity.listView.setCanLoadMore(activity.totalPages > 1);
 		}
 		else
 		{

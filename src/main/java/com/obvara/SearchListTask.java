@@ -87,6 +87,7 @@ class SearchListTask extends AsyncTask<Void, Void, Void>
 			// Both counts are read from the paging part after the separator.
 			activity.pageSize=FormatUtils.parseIntField(strTmp[1], 1);
 			activity.totalCount=FormatUtils.parseIntField(strTmp[1], 0);
+			activity.clientList.setCanLoadMore(activity.pageSize > 1);
 			activity.countInfo.setText("搜索到"+activity.totalCount+"条数据");
 		}
 		else

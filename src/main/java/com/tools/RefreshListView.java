@@ -75,8 +75,6 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		state = DONE;
 		lastUpdatedText.setText("最近更新:" + timeFormat.format(new Date()));
 		updateHeader();
-		// 重新加载第一页后可再加载更多 (调用方只在加载更多后关闭)
-		setCanLoadMore(true);
 	}
 
 	public void onLoadMoreComplete()

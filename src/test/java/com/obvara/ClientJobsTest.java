@@ -472,7 +472,8 @@ public class ClientJobsTest extends AppTestBase
 		client("旧客", "13633335555", 4, (int) member);
 		sql("UPDATE Client SET RegisterDate = ? WHERE ClientName = '旧客'", TODAY.minusDays(3));
 		ClientListActivity today = launchList("今日到访(1)");
-		waitFor(() -> text(today, R.id.client_list_title).equals("今日到访(1)"));
+		waitFor(() -> rows(today.listView) == 1);
+		assertEquals("今日到访(1)", text(today, R.id.client_list_title));
 		assertEquals("到访", txt(row(today.listView, 1), R.id.client_list_DealDesc));
 		assertEquals("周杰", txt(row(today.listView, 1), R.id.client_list_name));
 

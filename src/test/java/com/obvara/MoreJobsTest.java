@@ -429,6 +429,7 @@ public class MoreJobsTest extends AppTestBase
 	{
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		launch(signInCompany());
+		joinThreads("VersionCheckThread");
 		server.connection().createStatement().execute("UPDATE Version SET VersionCode = 2");
 		CountDownLatch release = new CountDownLatch(1);
 		try (ServerSocket slow = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()))
