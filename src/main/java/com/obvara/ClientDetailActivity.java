@@ -71,8 +71,8 @@ public class ClientDetailActivity extends Activity {
 	 String extraStringT = null;
 	 ClientDetMd clientDetail = null;
 	SharedPreferences loginPrefs = null;
-	String extraStringQ = null;
-	 boolean flagX = false;
+	String resultText = null;
+	 boolean updated = false;
 	
 	 /**
 	  * Load modes passed to ClientDetailLoadTask: MODE_PRIMARY loads the client detail and

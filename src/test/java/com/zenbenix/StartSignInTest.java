@@ -134,7 +134,10 @@ public class StartSignInTest extends AppTestBase
 	public void splashWithoutSavedSignInGoesToLogin()
 	{
 		launch(LoadingActivity.class);
-		assertEquals(LoginActivity.class.getName(), name(nextStarted()));
+		Intent login = nextStarted();
+		assertEquals(LoginActivity.class.getName(), name(login));
+		LoginActivity screen = launch(login);
+		assertTrue(shown(screen, R.id.txt_loginname) && shown(screen, R.id.txt_password) && shown(screen, R.id.btn_login));
 		prefs().edit().putString("LOGINNAME", "zhangsan").putString("PASSWORD", "123456").putBoolean("APPVERSION", false).commit();
 		launch(LoadingActivity.class);
 		assertEquals(LoginActivity.class.getName(), name(nextStarted()));
