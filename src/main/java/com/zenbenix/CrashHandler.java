@@ -88,9 +88,9 @@ public class CrashHandler implements UncaughtExceptionHandler {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                FileOutputStream fos = new FileOutputStream(dir + crashLogName);
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(dir + crashLogName)) {
+                    fos.write(sb.toString().getBytes());
+                }
             }
         } catch (Exception e) {
             Log.e(TAG, "an error occured while writing file...", e);

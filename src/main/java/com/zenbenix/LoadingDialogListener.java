@@ -45,6 +45,7 @@ class LoadingDialogListener implements DialogInterface.OnClickListener {
                         .getDeclaredField("mShowing");
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                return;
             }
             field.setAccessible(true);
             try {

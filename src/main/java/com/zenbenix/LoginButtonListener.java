@@ -31,6 +31,7 @@ class LoginButtonListener implements View.OnClickListener {
             if (activity.appVersionRadio.isChecked())
             {
                 GlobalVar.pageSize=1;
+                activity.serverReady=true;
                 activity.startLoginAuth();
             }
 
@@ -40,6 +41,7 @@ class LoginButtonListener implements View.OnClickListener {
                 //企业代码
                 if (activity.companyEdit.getText().toString().trim()
                         .equals("")) {
+                    activity.loginDialog.dismiss();
                     Toast.makeText(activity, "企业代码！",
                             Toast.LENGTH_SHORT).show();
                     activity.companyEdit.requestFocus();

@@ -154,6 +154,7 @@ class LoginHandler extends Handler {
         } else if (msg.what == 2) {
             if (activity.lastResult.equals(""))
             {
+                activity.loginDialog.dismiss();
                 Toast.makeText(activity, "未找到该企业代码！", Toast.LENGTH_SHORT)
                         .show();
             }

@@ -36,7 +36,7 @@ public class MainActivity extends TabActivity {
 			moveTaskToBack(false);
 			return true;
 		}
-		return false;
+		return super.dispatchKeyEvent(event);
 	}
 
 	@Override

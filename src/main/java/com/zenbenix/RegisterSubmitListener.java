@@ -16,6 +16,9 @@ class RegisterSubmitListener
     }
 
     public void onClick(View view) {
+        if (!activity.phoneEdit.getText().toString().equals(activity.phoneNumber)) {
+            activity.verifyCode = null; // 验证码只对发送它的号码有效
+        }
         activity.phoneNumber = activity.phoneEdit.getText().toString();
         activity.password = activity.passwordEdit.getText().toString();
         if (FormatUtils.isMobileNumber(activity.phoneNumber)) {

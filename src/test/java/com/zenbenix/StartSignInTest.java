@@ -15,8 +15,10 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TabHost;
@@ -240,7 +242,10 @@ public class StartSignInTest extends AppTestBase
 
 		LoginActivity login = launch(LoginActivity.class);
 		assertEquals(phone, ((TextView) login.findViewById(R.id.txt_loginname)).getText().toString());
+		assertEquals("未找到该企业代码！", refused(login, false, "nosuch", phone, "wrong"));
+		assertFalse(login.loginDialog.isShowing());
 		assertEquals("密码错误，请重新输入！", refused(login, true, null, phone, "wrong"));
+		assertFalse(login.loginDialog.isShowing());
 		assertEquals("用户名错误或该用户不存在！", refused(login, true, null, "13899999999", "pw"));
 		assertEquals("请输入用户名！", refused(login, true, null, " ", "pw"));
 		assertEquals("请输入密码！", refused(login, true, null, phone, ""));
@@ -255,6 +260,7 @@ public class StartSignInTest extends AppTestBase
 		assertEquals("您已经被系统管理员禁止登录！", refused(login, false, "demo", "zhaoliu", "123456"));
 		assertEquals("对不起，您已经连续登录失败三次！账号被锁定，请联系管理员!", refused(login, false, "demo", "sunqi", "123456"));
 		assertEquals("企业代码！", refused(login, false, "", "zhangsan", "123456"));
+		assertFalse(login.loginDialog.isShowing());
 
 		submit(login, false, "demo", "wangwu", "bad");
 		AlertDialog chooser = dialog();
@@ -358,8 +364,9 @@ public class StartSignInTest extends AppTestBase
 		assertEquals("请重新获取验证码！", submitRegister(reg, phone, code, "newpw"));
 
 		code = requestCode(reg, phone);
-		assertEquals("修改失败,不存在该用户！", submitRegister(reg, "13899999997", code, "newpw"));
-		assertEquals("修改成功！", submitRegister(reg, phone, code, "newpw"));
+		assertEquals("请重新获取验证码！", submitRegister(reg, "13899999997", code, "newpw"));
+		assertEquals("修改失败,不存在该用户！", submitRegister(reg, "13899999997", requestCode(reg, "13899999997"), "newpw"));
+		assertEquals("修改成功！", submitRegister(reg, phone, requestCode(reg, phone), "newpw"));
 		assertTrue(reg.isFinishing());
 		assertEquals(MainActivity.class.getName(), name(signIn(true, null, phone, "newpw")));
 		assertEquals("密码错误，请重新输入！", refused(launch(LoginActivity.class), true, null, phone, "pw" + phone));
@@ -394,6 +401,11 @@ public class StartSignInTest extends AppTestBase
 			click(main, radios[i]);
 			assertEquals(tags[i], tabs.getCurrentTabTag());
 		}
+		View more = main.findViewById(R.id.rdo_more);
+		assertTrue(more.requestFocus());
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		assertEquals("MORE", tabs.getCurrentTabTag());
 
 		Menu menu = new RoboMenu(main);
 		main.onCreateOptionsMenu(menu);
