@@ -118,7 +118,7 @@ public class FormatUtils {
 		boolean f = false;
 		for (int i = 0; i < s.length; i++) {
 			// If any entry is below 7, the result is the largest entry below 7, floored at 0;
-			// {3,9,5} gives "5". An empty array gives "0". A non-numeric entry throws
+			// {3,9,5} gives "5"; else the smallest entry, {9,12} gives "9". An empty array gives "0". A non-numeric entry throws
 			// NumberFormatException.
 			if (Integer.valueOf(s[i]) < 7) {
 				f = true;
@@ -134,7 +134,7 @@ public class FormatUtils {
 		} else {
 			for (int i = 0; i < s.length; i++) {
 				int r = Integer.valueOf(s[i]);
-				if (r < r1) {
+				if (i == 0 || r < r1) {
 					r1 = r;
 				}
 			}

@@ -43,14 +43,15 @@ public class LockPatternStore
 
     public static List<PatternPoint> decodePattern(String pattern)
     {
-        byte[] patternBuffer = pattern.getBytes();
+        // encodePattern writes the cells as a list such as "[0, 1, 2]"; each digit is one cell
+        byte[] patternBuffer = pattern.replaceAll("\\D", "").getBytes();
 
         List<PatternPoint> pointList = new ArrayList<PatternPoint>();
 
         for (int i = 0; i < patternBuffer.length; i++)
         {
 
-            byte b = patternBuffer[i];
+            byte b = (byte) (patternBuffer[i] - '0');
 
             int row = b / 3;
             int col = b % 3;

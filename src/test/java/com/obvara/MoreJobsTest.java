@@ -25,6 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.tools.GlobalVar;
+import com.tools.LockPatternStore;
 import com.tools.MessageService;
 import com.tools.RefreshListView;
 import com.zenbenix.AppTestBase;
@@ -350,6 +351,8 @@ public class MoreJobsTest extends AppTestBase
 		assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(ges.isFinishing());
 		assertEquals(1, prefs().getInt("GESTURESWITCH", -1));
+		String stored = new LockPatternStore(app).getStoredPattern();
+		assertEquals(stored, LockPatternStore.encodePattern(LockPatternStore.decodePattern(stored)));
 
 		GlobalVar.loginInfo = null;
 		launch(LoadingActivity.class);
