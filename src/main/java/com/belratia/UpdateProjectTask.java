@@ -3,6 +3,7 @@ package com.belratia;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.models.KeyValueMd;
 import com.tools.GlobalVar;
 
 import java.util.ArrayList;
@@ -17,29 +18,33 @@ class UpdateProjectTask extends AsyncTask<Void, Void, Void> {
 		this.adapter = adapterArg;
 		this.updateType = updateType;
 		this.position = position;
+		// each task keeps its own project, request and new name: another edit may start before it ends
+		this.project = adapterArg.items.get(position);
+		this.projInfo = adapterArg.pendingParams;
+		this.newName = adapterArg.newName;
 	}
 
 	protected Void updateInBackground(Void... params) {
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
-		list.add(new BasicNameValuePair("projInfo", this.adapter.pendingParams));
+		list.add(new BasicNameValuePair("projInfo", this.projInfo));
 		try {
-			this.adapter.isUpdating = false;
-			this.adapter.updateResult = GlobalVar.callWebService("UpdateAppPubProject", list);
-			this.adapter.isUpdating = true;
+			this.isUpdating = false;
+			this.updateResult = GlobalVar.callWebService("UpdateAppPubProject", list);
+			this.isUpdating = true;
 		} catch (Exception e) {
-			this.adapter.isUpdating = false;
+			this.isUpdating = false;
 		}
 		return null;
 	}
 
 	protected void onUpdateResult(Void result) {
 		super.onPostExecute(result);
-		if (this.adapter.isUpdating) {
-			if (this.adapter.updateResult.equals("success")) {
+		if (this.isUpdating) {
+			if (this.updateResult.equals("success")) {
 				if (this.updateType == 0) {
-					this.adapter.items.remove(this.position);
+					this.adapter.items.remove(this.project);
 				} else {
-					this.adapter.items.get(this.position).setItemName(this.adapter.newName);
+					this.project.setItemName(this.newName);
 				}
 				this.adapter.notifyDataSetChanged();
 			}
@@ -58,4 +63,9 @@ class UpdateProjectTask extends AsyncTask<Void, Void, Void> {
 
 	private int updateType;
 	private int position;
+	private final KeyValueMd project;
+	private final String projInfo;
+	private final String newName;
+	private boolean isUpdating;
+	private String updateResult;
 }

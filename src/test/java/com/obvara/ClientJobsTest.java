@@ -382,6 +382,14 @@ public class ClientJobsTest extends AppTestBase
 		// each edit sends only its own keys: none rides along to the next one
 		assertEquals(1L, count("SELECT COUNT(*) FROM Project WHERE ProjectName = '翡翠城三期' AND Status"));
 		assertEquals(1L, count("SELECT COUNT(*) FROM Project WHERE ProjectName = '碧桂园' AND NOT Status"));
+		type(projs, R.id.txt_pubprojs_name, "万科城");
+		click(projs, R.id.btn_projs_save);
+		waitFor(() -> projs.projects.size() == 2);
+		// two deletes in flight at once: each removes its own project
+		row(projs.projListView, 0).findViewById(R.id.btn_pubproj_delete).performClick();
+		row(projs.projListView, 1).findViewById(R.id.btn_pubproj_delete).performClick();
+		waitFor(() -> projs.projects.isEmpty());
+		assertEquals(0L, count("SELECT COUNT(*) FROM Project WHERE MemberID IS NOT NULL AND Status"));
 		click(projs, R.id.btn_pubprojs_back);
 		assertTrue(projs.isFinishing());
 	}
