@@ -14,7 +14,7 @@ class CallLogChoiceListener implements DialogInterface.OnClickListener {
         // A ":" means "number:name". Part 0 goes to the phone field and part 1 to the name field.
         // Without one, the name field is cleared.
         if (this.owner.activity.unusedNames[which].contains(":")) {
-            String[] items = this.owner.activity.unusedNames[which].split(":");
+            String[] items = this.owner.activity.unusedNames[which].split(":", -1);
             this.owner.activity.clientNameText.setText(items[1]);
             this.owner.activity.telephoneText.setText(items[0]);
         } else {

@@ -41,6 +41,7 @@ class CallLogClickListener implements View.OnClickListener {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // 获得对话项数据
         activity.unusedNames = new String[activity.selectedItems.size()];

@@ -274,7 +274,7 @@ public class ClientDetailActivity extends Activity {
         // 设置语言
         recognizer.setParameter("language", "zh_cn");
         // 设置语言区域
-        recognizer.setParameter("accent", "en_us");
+        recognizer.setParameter("accent", "mandarin");
         // 设置语音前端点:静音超时时间，即用户多长时间不说话则当做超时处理
 		recognizer.setParameter("vad_bos", "4000");
 		// 设置语音后端点:后端点静音检测时间，即用户停止说话多长时间内即认为不再输入， 自动停止录音

@@ -99,6 +99,13 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
                 }
             }
             activity.listAdapter.notifyDataSetChanged();
+        } else if (mode == 0) {
+            // the call failed: end the pull so the list can be pulled again
+            activity.listView.onRefreshComplete();
+        } else {
+            // the call failed: end the load-more and ask for the same page next time
+            activity.countK--;
+            activity.listView.onLoadMoreComplete();
         }
         activity.listView.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);

@@ -88,8 +88,7 @@ class ClientSaveClickListener implements View.OnClickListener {
 					}
 
 					// If any status is below 7, the largest of those wins: 3, 5, 8 gives 5.
-					// Otherwise the loop keeps the smallest value below 0, so codes 8 and 9 leave
-					// maxCode at 0.
+					// Otherwise the smallest code wins: 8 and 13 give 8.
 					int maxCode = 0;
 					if (flag7) {
 						maxCode = 0;
@@ -104,7 +103,7 @@ class ClientSaveClickListener implements View.OnClickListener {
 						maxCode = 0;
 						for (String tm : tmArr) {
 							int tmCode = Integer.valueOf(tm);
-							if (tmCode < maxCode) {
+							if (maxCode == 0 || tmCode < maxCode) {
 								maxCode = tmCode;
 							}
 						}

@@ -454,6 +454,13 @@ public class ClientJobsTest extends AppTestBase
 		assertEquals(1L, count("SELECT COUNT(*) FROM ClientProject WHERE ClientID = " + second));
 		assertEquals(2L, count("SELECT COUNT(*) FROM ClientProject WHERE ClientID = " + first));
 		assertEquals(0L, count("SELECT COUNT(*) FROM ClientProject WHERE ProjectID = " + p1 + " AND ClientID = " + second));
+		// with every status 7 or above, the smallest one and its project are the client's
+		type(add, R.id.txt_add_clientname, "林波");
+		type(add, R.id.txt_add_pubprojs, "翡翠城->黑名单\n碧桂园->未成交");
+		click(add, R.id.btn_add_save);
+		int third = Integer.parseInt(nextStarted().getStringExtra("ClientID"));
+		assertEquals(8L, count("SELECT DealstatusID FROM Client WHERE ClientID = " + third));
+		assertEquals((long) p2, count("SELECT ProjectID FROM Client WHERE ClientID = " + third));
 
 		ClientDetailActivity detail = launch(opened);
 		waitFor(() -> text(detail, R.id.txt_det_name).equals("林涛"));
