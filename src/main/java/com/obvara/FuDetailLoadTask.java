@@ -26,6 +26,7 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 {
 	final FuDetailActivity activity;
 	private int refreshFlag;
+	private String reply;
 	
 	public FuDetailLoadTask(FuDetailActivity activity, Context context, int refreshFlag)
 	{
@@ -63,7 +64,7 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 		
 		try
 		{
-			activity.responseData = GlobalVar.callWebService("ShowAppClientFUInfo", envelopes);
+			reply = GlobalVar.callWebService("ShowAppClientFUInfo", envelopes);
 		}
 		catch (IOException e)
 		{
@@ -84,7 +85,21 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 	
 		// The reply is split on the literal "#+#" (the plus is escaped for the regex). Field 0 is
 		// the list and field 1 is the page count.
-		String[] results = activity.responseData.split("#\\+#");
+		// A failed call leaves reply null: end the refresh or load-more, and ask for the same page next time.
+		if (reply == null)
+		{
+			if (refreshFlag == 0)
+				activity.listView.onRefreshComplete();
+			else
+			{
+				activity.pageIndex--;
+				activity.listView.onLoadMoreComplete();
+			}
+			activity.progressBar.setVisibility(View.GONE);
+			activity.listView.setVisibility(View.VISIBLE);
+			return;
+		}
+		String[] results = reply.split("#\\+#");
 		
 		// Only a refresh clears the existing rows; load-more appends to them.
 		if (refreshFlag == 0)

@@ -51,7 +51,7 @@ class GestureSetupListener implements PatternListener
 			else
 			{
 				// A checkPattern result of 1 completes setup and 0 is a mismatch. Any other value
-				// clears the stored pattern and the view.
+				// clears the stored pattern and the view, and setup starts over with a first draw.
 				int confirm = this.activity.lockHelper.checkPattern(pattern);
 				if (confirm == 1)
 				{
@@ -77,6 +77,7 @@ class GestureSetupListener implements PatternListener
 					Toast.makeText(this.activity, "请绘制手势密码", Toast.LENGTH_SHORT).show();
 					this.activity.titleView.setText("请绘制手势密码");
 					this.activity.lockHelper.clearPattern();
+					this.activity.isGestureEnabled = true;
 					// 重置控件
 					this.activity.patternView.clearPattern();
 				}

@@ -65,6 +65,8 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
+        // A failed call leaves reply null: nothing is parsed and the screen stays as it is.
+        if (reply == null) return;
         
         if (this.mode == 0)
         {

@@ -24,6 +24,7 @@ class MessageLoadTask extends AsyncTask<Void, Void, Void>
 {
 	final MessageActivity activity;
 	private int mode;
+	private String reply;
 	
     public MessageLoadTask(MessageActivity activity,
 			Context context, int mode) {
@@ -71,7 +72,7 @@ class MessageLoadTask extends AsyncTask<Void, Void, Void>
         }
         
         try {
-        	activity.searchText = GlobalVar.callWebService(functionName, wsvars);
+        	reply = GlobalVar.callWebService(functionName, wsvars);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
@@ -87,8 +88,21 @@ class MessageLoadTask extends AsyncTask<Void, Void, Void>
 		// A status update redraws nothing; the row was already removed.
 		if (this.mode == 2) return;
 		
+		// A failed call leaves reply null: end the pull or load-more, and ask for the same page next time.
+		if (reply == null)
+		{
+			if (this.mode == 0)
+				activity.listView.onRefreshComplete();
+			else
+			{
+				activity.pageNumber--;
+				activity.listView.onLoadMoreComplete();
+			}
+			activity.refreshLayout.setVisibility(View.GONE);
+			return;
+		}
 		// the response holds the message list and the page count, separated by #+#
-		String[] strs = activity.searchText.split("#\\+#");
+		String[] strs = reply.split("#\\+#");
 
 		if (this.mode == 0)
 		{

@@ -54,6 +54,8 @@ class PassWordUpdateTask extends AsyncTask<Void, Void, Void> {
 				this.activity.setResult(-1, this.activity.getIntent());
 				this.activity.finish();
 			}
+		} else {
+			Toast.makeText(this.activity, "操作失败，请检查网络！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

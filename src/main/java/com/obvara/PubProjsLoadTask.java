@@ -7,6 +7,7 @@ import android.view.View;
 import com.models.KeyValueMd;
 import com.tools.GlobalVar;
 import com.tools.JsonListParser;
+import com.tools.MessageUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ class PubProjsLoadTask extends AsyncTask<Void, Void, Void> {
 	// region 变量定义或初始化
 	final PubProjsActivity activity;
 	private int mode;
+	private String reply;
 
 	// endregion
 
@@ -41,7 +43,7 @@ class PubProjsLoadTask extends AsyncTask<Void, Void, Void> {
 			methodName = "AddAppPubProject";
 		}
 		try {
-			this.activity.keyword = GlobalVar.callWebService(methodName,
+			this.reply = GlobalVar.callWebService(methodName,
 					rawParams);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -55,10 +57,20 @@ class PubProjsLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void showData(Void aVoid) {
 		super.onPostExecute(aVoid);
 
+		// A failed call leaves reply null: the list stays as it was, and a failed add is reported.
+		if (this.reply == null) {
+			if (this.mode == 0) {
+				this.activity.projListView.setVisibility(View.VISIBLE);
+				this.activity.progressBar.setVisibility(View.GONE);
+				return;
+			}
+			MessageUtils.show(this.activity, "操作失败，请检查网络！");
+		}
+
 		if (this.mode == 0) {
 			this.activity.projects.clear();
 			List<KeyValueMd> kvList = JsonListParser
-					.parseKeyValueList(this.activity.keyword);
+					.parseKeyValueList(this.reply);
 			for (KeyValueMd kv : kvList) {
 				this.activity.projects.add(kv);
 			}

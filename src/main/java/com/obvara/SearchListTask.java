@@ -25,6 +25,7 @@ class SearchListTask extends AsyncTask<Void, Void, Void>
 {
 	final SearchActivity activity;
 	private int mode;
+	private String reply;
 
 	public SearchListTask(SearchActivity activity, Context context, int mode) {
 		this.activity = activity;
@@ -34,7 +35,7 @@ class SearchListTask extends AsyncTask<Void, Void, Void>
 	@Override
 	protected Void doInBackground(Void... params)
 	{
-		// The page counter changes before the request is made, so it stays changed even if the
+		// The page counter changes before the request is made; onPostExecute steps it back if the
 		// call throws.
 		if (mode == 0)
 			activity.currentPage = 0;
@@ -56,9 +57,9 @@ class SearchListTask extends AsyncTask<Void, Void, Void>
 		
 		try 
 		{
-			// On IOException or XmlPullParserException, keyword keeps its previous value and
-			// onPostExecute parses that instead.
-			activity.keyword = GlobalVar.callWebService("ShowAppClientList", params1);
+			// On IOException or XmlPullParserException, reply stays null and onPostExecute
+			// parses nothing.
+			reply = GlobalVar.callWebService("ShowAppClientList", params1);
 		} 
 		catch (IOException e) 
 		{
@@ -76,8 +77,21 @@ class SearchListTask extends AsyncTask<Void, Void, Void>
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 
+		// A failed call leaves reply null: end the refresh or load-more, and ask for the same page next time.
+		if (reply == null)
+		{
+			if (mode == 0)
+				activity.clientList.onRefreshComplete();
+			else
+			{
+				activity.currentPage--;
+				activity.clientList.onLoadMoreComplete();
+			}
+			activity.progressBar.setVisibility(View.GONE);
+			return;
+		}
 		// the list data and the paging info are separated by "#+#"
-		String strTmp[]=activity.keyword.split("#\\+#"); 
+		String strTmp[]=reply.split("#\\+#"); 
 		// Mode 0 replaces the items and reads the counts; other modes only append.
 		if(mode==0)
 		{

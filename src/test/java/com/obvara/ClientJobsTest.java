@@ -335,7 +335,12 @@ public class ClientJobsTest extends AppTestBase
 		// the other side (market member zhouba) follows up too
 		sql("INSERT INTO FollowUp(ClientID, MemberID, DealStatus, ClientInten, FUremark, CreateDate) VALUES (?, 4, 5, 2, '渠道回访', NOW())", id);
 		click(detail, R.id.btn_client_fuhis);
-		FuDetailActivity his = launch(nextStarted());
+		Intent history = nextStarted();
+		GlobalVar.serverHost = "127.0.0.1:1";
+		FuDetailActivity down = launch(history);
+		waitFor(() -> !shown(down, R.id.fudet_progress)); // a failed load shows an empty list
+		GlobalVar.serverHost = server.address();
+		FuDetailActivity his = launch(history);
 		waitFor(() -> rows(his.listView) == 3);
 		View other = row(his.listView, 1), own = row(his.listView, 2);
 		assertNotNull(other.findViewById(R.id.talk_left_img));
@@ -359,7 +364,17 @@ public class ClientJobsTest extends AppTestBase
 		assertEquals(0, nextStarted().getExtras().getInt("HandlerFlag", -1));
 		assertEquals("添加楼盘", menu.getMenu().findItem(2).getTitle().toString());
 		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
-		PubProjsActivity projs = launch(nextStarted());
+		Intent projects = nextStarted();
+		String central = System.getProperty("zenbenix.central");
+		System.setProperty("zenbenix.central", "127.0.0.1:1");
+		PubProjsActivity down = launch(projects);
+		waitFor(() -> !shown(down, R.id.pubprojs_progress)); // a failed load shows an empty list
+		type(down, R.id.txt_pubprojs_name, "翡翠城");
+		click(down, R.id.btn_projs_save);
+		waitFor(() -> "操作失败，请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> !shown(down, R.id.pubprojs_progress));
+		System.setProperty("zenbenix.central", central);
+		PubProjsActivity projs = launch(projects);
 		waitFor(() -> !shown(projs, R.id.pubprojs_progress));
 		for (String name : new String[] { "翡翠城", "碧桂园" })
 		{

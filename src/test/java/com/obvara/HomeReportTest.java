@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupMenu;
@@ -176,6 +177,13 @@ public class HomeReportTest extends AppTestBase
 		signInCompany();
 		PausedExecutorService tasks = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(tasks);
+		GlobalVar.serverHost = "127.0.0.1:1";
+		HomeEntActivity down = launch(HomeEntActivity.class);
+		tasks.runAll(); // neither call gets through: the screen stays up, with no tiles and no chart
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ((GridView) down.findViewById(R.id.home_gridview)).getAdapter().getCount());
+		assertFalse(shown(down, R.id.homeent_main_chart));
+		GlobalVar.serverHost = server.address();
 		HomeEntActivity home = launch(HomeEntActivity.class);
 		tasks.runAll(); // both replies (rules, month) arrive before the UI thread reads either: the tasks once shared one reply field
 		ShadowPausedAsyncTask.overrideExecutor(null);

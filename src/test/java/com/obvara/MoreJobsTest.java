@@ -172,7 +172,12 @@ public class MoreJobsTest extends AppTestBase
 			newest = addClient("客户" + i, "138000010" + (10 + i));
 		HomeEntActivity home = launch(HomeEntActivity.class);
 		click(home, R.id.btn_homeent_message);
-		MessageActivity msg = launch(nextStarted());
+		Intent centre = nextStarted();
+		GlobalVar.serverHost = "127.0.0.1:1";
+		MessageActivity down = launch(centre);
+		waitFor(() -> !shown(down, R.id.layout_msg_refresh)); // a failed load shows an empty list
+		GlobalVar.serverHost = server.address();
+		MessageActivity msg = launch(centre);
 		RefreshListView list = (RefreshListView) msg.findViewById(R.id.message_listView);
 		waitFor(() -> rows(list) == 10);
 		assertEquals("新增客户客户11", cell(list, 1, "MessageText"));
@@ -220,6 +225,12 @@ public class MoreJobsTest extends AppTestBase
 		assertEquals("没有更多了", text(search, R.id.loadmore_text));
 		click(search, R.id.btn_search);
 		waitFor(() -> rows(list) == 10);
+		// a load-more that fails adds nothing, and the next one brings the page it missed
+		GlobalVar.serverHost = "127.0.0.1:1";
+		list.findViewById(R.id.loadmore_layout).performClick();
+		waitFor(() -> text(search, R.id.loadmore_text).equals("点击加载更多"));
+		assertEquals(10, rows(list));
+		GlobalVar.serverHost = server.address();
 		list.findViewById(R.id.loadmore_layout).performClick();
 		waitFor(() -> rows(list) == 12);
 
