@@ -23,9 +23,7 @@ public class ProjectListAdapter extends BaseAdapter {
 	private int itemWidth;
 	private static final int TYPE_ITEM = 0;
 	private static final int TYPE_FOOTER = 1;
-	boolean isUpdating = false;
 	String pendingParams = "";
-	String updateResult = "";
 	String newName = "";
 	Context context;
 

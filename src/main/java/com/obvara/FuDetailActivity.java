@@ -29,7 +29,6 @@ public class FuDetailActivity extends Activity {
 	SimpleAdapter listAdapter = null;
 	FuInfoAdapter infoAdapter = null;
 	ProgressBar progressBar;
-	String responseData = null;
 	 /**
 	  * Paging counters shared with the listeners and FuDetailLoadTask.
 	  */

@@ -39,7 +39,6 @@ public class MessageActivity extends Activity {
 	int totalPages = 0;
 	int pageSize = 1;
 	String keyword = "";
-	String searchText;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -26,7 +26,6 @@ public class PubProjsActivity extends Activity {
 
 	ProgressBar progressBar = null;
 	String projectName = null;
-	String keyword = null;
 
 	ListView projListView = null;
 	ProjectListAdapter projAdapter = null;

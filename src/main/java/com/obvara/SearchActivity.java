@@ -34,7 +34,6 @@ public class SearchActivity extends Activity {
 	TextView countInfo = null;
 	EditText searchText = null;
 	
-	String keyword = null;
 	String pendingKeyword = null;
 	
 	int currentPage = 0;
