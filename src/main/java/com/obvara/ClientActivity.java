@@ -125,12 +125,12 @@ public class ClientActivity extends Activity {
 
 		
 		//层事件响应程序设置
-		callLayout.setOnClickListener(new ClientListClickListener(this));
-		visitLayout.setOnClickListener(new ClientListClickListener2(this));
-		orderLayout.setOnClickListener(new ClientListOpenListener1(this));
-		dealLayout.setOnClickListener(new ClientListOpenListener2(this));
-		unDealLayout.setOnClickListener(new ClientListOpenListener3(this));
-		blackLayout.setOnClickListener(new ClientListOpenListener4(this));
+		callLayout.setOnClickListener(new ClientCallListOpener(this));
+		visitLayout.setOnClickListener(new ClientVisitListOpener(this));
+		orderLayout.setOnClickListener(new ClientOrderListOpener(this));
+		dealLayout.setOnClickListener(new ClientDealListOpener(this));
+		unDealLayout.setOnClickListener(new ClientUnDealListOpener(this));
+		blackLayout.setOnClickListener(new ClientBlackListOpener(this));
 		// The listener is attached even when the button was hidden above; a GONE view takes no
 		// clicks.
 		addButton.setOnClickListener(new ClientAddMenuClickListener(this));

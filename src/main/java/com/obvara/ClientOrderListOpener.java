@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class ClientListOpenListener3 implements View.OnClickListener
+class ClientOrderListOpener implements View.OnClickListener
 {
 	final ClientActivity activity;
-	
-	ClientListOpenListener3(ClientActivity activity)
+
+	ClientOrderListOpener(ClientActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -18,8 +18,8 @@ class ClientListOpenListener3 implements View.OnClickListener
 	{
 		Intent intent=new Intent(activity, ClientListActivity.class);
 		Bundle bl = new Bundle();
-		// The list title is unDealText as it reads at click time.
-		bl.putString("ClientListTitle", activity.unDealText.getText().toString());
+		// The list title is orderText as it reads at click time.
+		bl.putString("ClientListTitle", activity.orderText.getText().toString());
 		intent.putExtras(bl);
 		activity.startActivity(intent);
 	}

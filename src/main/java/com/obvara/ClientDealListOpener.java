@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class ClientListOpenListener2 implements View.OnClickListener
+class ClientDealListOpener implements View.OnClickListener
 {
 	final ClientActivity activity;
 
-	ClientListOpenListener2(ClientActivity activity)
+	ClientDealListOpener(ClientActivity activity)
 	{
 		this.activity = activity;
 	}

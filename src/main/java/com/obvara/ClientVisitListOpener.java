@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class ClientListClickListener2 implements View.OnClickListener {
+class ClientVisitListOpener implements View.OnClickListener {
 	// region 变量定义或初始化
 	final ClientActivity activity;
 
 	// endregion
 
-	ClientListClickListener2(ClientActivity activity) {
+	ClientVisitListOpener(ClientActivity activity) {
 		this.activity = activity;
 	}
 

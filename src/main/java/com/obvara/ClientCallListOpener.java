@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Opens the client list and passes callText's current text as its title.
  */
-class ClientListClickListener implements View.OnClickListener
+class ClientCallListOpener implements View.OnClickListener
 {
 	final ClientActivity activity;
 	
-    ClientListClickListener(ClientActivity activity) {
+    ClientCallListOpener(ClientActivity activity) {
 		super();
 		this.activity = activity;
 	}

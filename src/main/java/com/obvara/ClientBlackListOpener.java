@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class ClientListOpenListener4 implements View.OnClickListener
+class ClientBlackListOpener implements View.OnClickListener
 {
 	final ClientActivity activity;
 	
-	ClientListOpenListener4(ClientActivity activity)
+	ClientBlackListOpener(ClientActivity activity)
 	{
 		this.activity = activity;
 	}
