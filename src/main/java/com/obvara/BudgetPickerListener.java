@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class BudgetPickerListener implements DialogInterface.OnClickListener {
 
-	final ClientAddFifthChoiceClickListener holder;
+	final ClientAddBudgetClickListener holder;
 
-	BudgetPickerListener(ClientAddFifthChoiceClickListener holder) {
+	BudgetPickerListener(ClientAddBudgetClickListener holder) {
 		this.holder = holder;
 	}
 

@@ -432,11 +432,11 @@ public class ClientAddActivity extends Activity {
 		birthdayText.setOnClickListener(new ClientAddStartDateClickListener(this));
 		marryDayText.setOnClickListener(new ClientAddEndDateClickListener(this));
 		//增加多选择处理事件
-		jobText.setOnClickListener(new ClientAddChoiceClickListener(this));
-		wantAreaText.setOnClickListener(new ClientAddSecondChoiceClickListener(this));
-		wantForText.setOnClickListener(new ClientAddThirdChoiceClickListener(this));
-		wantFloorText.setOnClickListener(new ClientAddFourthChoiceClickListener(this));
-		budgetText.setOnClickListener(new ClientAddFifthChoiceClickListener(this));
+		jobText.setOnClickListener(new ClientAddJobClickListener(this));
+		wantAreaText.setOnClickListener(new ClientAddWantAreaClickListener(this));
+		wantForText.setOnClickListener(new ClientAddWantForClickListener(this));
+		wantFloorText.setOnClickListener(new ClientAddWantFloorClickListener(this));
+		budgetText.setOnClickListener(new ClientAddBudgetClickListener(this));
 		perBudgetText.setOnClickListener(new PreBudgetPickerOpener(this));
 		payTypeText.setOnClickListener(new PayTypePickerOpener(this));
 		respondPriceText.setOnClickListener(new RespondPricePickerOpener(this));

@@ -2,11 +2,11 @@ package com.obvara;
 
 import android.content.DialogInterface;
 
-class ClientAddSecondChoiceItemClickListener implements DialogInterface.OnClickListener
+class ClientAddWantAreaItemClickListener implements DialogInterface.OnClickListener
 {
-	final ClientAddSecondChoiceClickListener owner;
+	final ClientAddWantAreaClickListener owner;
 
-	ClientAddSecondChoiceItemClickListener(ClientAddSecondChoiceClickListener owner)
+	ClientAddWantAreaItemClickListener(ClientAddWantAreaClickListener owner)
 	{
 		this.owner = owner;
 	}

@@ -3,11 +3,11 @@ package com.obvara;
 import android.app.AlertDialog;
 import android.view.View;
 
-class ClientAddFourthChoiceClickListener implements View.OnClickListener
+class ClientAddWantAreaClickListener implements View.OnClickListener
 {
 	final ClientAddActivity activity;
 
-	ClientAddFourthChoiceClickListener(ClientAddActivity activity)
+	ClientAddWantAreaClickListener(ClientAddActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -15,25 +15,25 @@ class ClientAddFourthChoiceClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		// Without loaded wantFloorNames the click does nothing.
-		if(activity.wantFloorNames != null)
+		// Without loaded wantAreaNames the click does nothing.
+		if(activity.wantAreaNames != null)
 		{
 			int i = 0;
 			// Looks for the entry equal to the current text so it can be preselected.
-			for(i = 0;i < activity.wantFloorNames.length; i++)
+			for(i = 0;i < activity.wantAreaNames.length; i++)
 			{
-				if(activity.wantFloorText.getText().toString().equals(activity.wantFloorNames[i]))
+				if(activity.wantAreaText.getText().toString().equals(activity.wantAreaNames[i]))
 				{
 					break;
 				}
 			}
 			// nothing matched: preselect the first item
-			if(i >= activity.wantFloorNames.length)
+			if(i >= activity.wantAreaNames.length)
 				i = 0;
 
 			new AlertDialog.Builder(activity)
 			.setTitle("请选择").setIcon(android.R.drawable.ic_dialog_info)
-			.setSingleChoiceItems(activity.wantFloorNames, i, new ClientAddFourthChoiceItemClickListener(this))
+			.setSingleChoiceItems(activity.wantAreaNames, i, new ClientAddWantAreaItemClickListener(this))
 			.setNegativeButton("取消", null)
 			.show();
 		}

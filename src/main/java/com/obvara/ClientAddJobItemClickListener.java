@@ -2,11 +2,11 @@ package com.obvara;
 
 import android.content.DialogInterface;
 
-class ClientAddChoiceItemClickListener implements DialogInterface.OnClickListener
+class ClientAddJobItemClickListener implements DialogInterface.OnClickListener
 {
-	final ClientAddChoiceClickListener owner;
+	final ClientAddJobClickListener owner;
 
-	ClientAddChoiceItemClickListener(ClientAddChoiceClickListener owner)
+	ClientAddJobItemClickListener(ClientAddJobClickListener owner)
 	{
 		this.owner = owner;
 	}

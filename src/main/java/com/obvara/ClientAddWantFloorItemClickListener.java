@@ -2,11 +2,11 @@ package com.obvara;
 
 import android.content.DialogInterface;
 
-class ClientAddFourthChoiceItemClickListener implements DialogInterface.OnClickListener
+class ClientAddWantFloorItemClickListener implements DialogInterface.OnClickListener
 {
-	final ClientAddFourthChoiceClickListener owner;
+	final ClientAddWantFloorClickListener owner;
 
-	ClientAddFourthChoiceItemClickListener(ClientAddFourthChoiceClickListener owner)
+	ClientAddWantFloorItemClickListener(ClientAddWantFloorClickListener owner)
 	{
 		this.owner = owner;
 	}

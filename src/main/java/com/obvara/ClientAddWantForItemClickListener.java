@@ -2,11 +2,11 @@ package com.obvara;
 
 import android.content.DialogInterface;
 
-class ClientAddThirdChoiceItemClickListener implements DialogInterface.OnClickListener
+class ClientAddWantForItemClickListener implements DialogInterface.OnClickListener
 {
-	final ClientAddThirdChoiceClickListener owner;
+	final ClientAddWantForClickListener owner;
 
-	ClientAddThirdChoiceItemClickListener(ClientAddThirdChoiceClickListener owner)
+	ClientAddWantForItemClickListener(ClientAddWantForClickListener owner)
 	{
 		this.owner = owner;
 	}

@@ -3,11 +3,11 @@ package com.obvara;
 import android.app.AlertDialog;
 import android.view.View;
 
-class ClientAddFifthChoiceClickListener implements View.OnClickListener
+class ClientAddBudgetClickListener implements View.OnClickListener
 {
 	final ClientAddActivity activity;
 
-	ClientAddFifthChoiceClickListener(ClientAddActivity activity)
+	ClientAddBudgetClickListener(ClientAddActivity activity)
 	{
 		this.activity = activity;
 	}
