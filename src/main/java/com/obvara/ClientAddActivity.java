@@ -429,7 +429,7 @@ public class ClientAddActivity extends Activity {
 		//增加类型选择事件处理
 		ageText.setOnClickListener(new TypePickClickListener(this));
 		//增加日期选择事件处理
-		birthdayText.setOnClickListener(new ClientAddStartDateClickListener(this));
+		birthdayText.setOnClickListener(new ClientAddBirthdayClickListener(this));
 		marryDayText.setOnClickListener(new ClientAddEndDateClickListener(this));
 		//增加多选择处理事件
 		jobText.setOnClickListener(new ClientAddJobClickListener(this));

@@ -3,10 +3,10 @@ package com.obvara;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-class ClientAddStartDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final ClientAddStartDateClickListener owner;
+class ClientAddBirthdaySetListener implements DatePickerDialog.OnDateSetListener {
+    final ClientAddBirthdayClickListener owner;
 
-    ClientAddStartDateSetListener(ClientAddStartDateClickListener owner) {
+    ClientAddBirthdaySetListener(ClientAddBirthdayClickListener owner) {
         this.owner = owner;
     }
 
