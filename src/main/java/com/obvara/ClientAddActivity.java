@@ -430,7 +430,7 @@ public class ClientAddActivity extends Activity {
 		ageText.setOnClickListener(new TypePickClickListener(this));
 		//增加日期选择事件处理
 		birthdayText.setOnClickListener(new ClientAddBirthdayClickListener(this));
-		marryDayText.setOnClickListener(new ClientAddEndDateClickListener(this));
+		marryDayText.setOnClickListener(new ClientAddMarryDayClickListener(this));
 		//增加多选择处理事件
 		jobText.setOnClickListener(new ClientAddJobClickListener(this));
 		wantAreaText.setOnClickListener(new ClientAddWantAreaClickListener(this));

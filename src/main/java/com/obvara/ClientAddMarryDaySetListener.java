@@ -3,10 +3,10 @@ package com.obvara;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-class ClientAddEndDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final ClientAddEndDateClickListener owner;
+class ClientAddMarryDaySetListener implements DatePickerDialog.OnDateSetListener {
+    final ClientAddMarryDayClickListener owner;
 
-    ClientAddEndDateSetListener(ClientAddEndDateClickListener owner) {
+    ClientAddMarryDaySetListener(ClientAddMarryDayClickListener owner) {
         this.owner = owner;
     }
 
