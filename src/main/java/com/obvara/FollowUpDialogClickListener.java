@@ -49,7 +49,7 @@ class FollowUpDialogClickListener implements View.OnClickListener {
         this.activity.statusEditText.setOnClickListener(new FollowStatusPickClickListener(this));
 
         this.activity.editTextJ.setOnClickListener(new DatePickerClickListener(this));
-        this.activity.editTextK.setOnClickListener(new SecondDatePickerClickListener(this));
+        this.activity.editTextK.setOnClickListener(new AppointmentDatePickerClickListener(this));
         // A click on the remark field goes to FilterConfirmListener.
         this.activity.remarkEditText.setOnClickListener(new FilterConfirmListener(this));
         this.activity.saveButton.setOnClickListener(new SaveFollowUpListener(this, dialog));

@@ -4,10 +4,10 @@ import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.widget.DatePicker;
 
-class SecondDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final SecondDatePickerClickListener owner;
+class AppointmentDateSetListener implements DatePickerDialog.OnDateSetListener {
+    final AppointmentDatePickerClickListener owner;
 
-    SecondDateSetListener(SecondDatePickerClickListener owner) {
+    AppointmentDateSetListener(AppointmentDatePickerClickListener owner) {
         this.owner = owner;
     }
 
