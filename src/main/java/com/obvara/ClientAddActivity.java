@@ -427,7 +427,7 @@ public class ClientAddActivity extends Activity {
 		pubProjsText.setOnClickListener(new ProjectFollowClickListener(this));
 		statusText.setOnClickListener(new SourcePickClickListener(this));
 		//增加类型选择事件处理
-		ageText.setOnClickListener(new TypePickClickListener(this));
+		ageText.setOnClickListener(new AgePickClickListener(this));
 		//增加日期选择事件处理
 		birthdayText.setOnClickListener(new ClientAddBirthdayClickListener(this));
 		marryDayText.setOnClickListener(new ClientAddMarryDayClickListener(this));

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Picker for ageText over ageNames. Nothing happens while ageNames is null.
  */
-class TypePickClickListener implements View.OnClickListener {
+class AgePickClickListener implements View.OnClickListener {
     final ClientAddActivity activity;
 
-    TypePickClickListener(ClientAddActivity activity) {
+    AgePickClickListener(ClientAddActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ class TypePickClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle("请选择")    //设置对话框标题
                     .setIcon(android.R.drawable.ic_dialog_info)
-                    .setSingleChoiceItems(this.activity.ageNames, checkedItem, new TypePickItemListener(this)
+                    .setSingleChoiceItems(this.activity.ageNames, checkedItem, new AgePickItemListener(this)
                     ).setNegativeButton("取消", null).show();    //在按键响应事件中显示此对话框
         }
     }

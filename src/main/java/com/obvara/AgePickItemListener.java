@@ -2,10 +2,10 @@ package com.obvara;
 
 import android.content.DialogInterface;
 
-class TypePickItemListener implements DialogInterface.OnClickListener {
-    final TypePickClickListener owner;
+class AgePickItemListener implements DialogInterface.OnClickListener {
+    final AgePickClickListener owner;
 
-    TypePickItemListener(TypePickClickListener owner) {
+    AgePickItemListener(AgePickClickListener owner) {
         this.owner = owner;
     }
 
