@@ -425,7 +425,7 @@ public class ClientAddActivity extends Activity {
 		//增加选项选择事件处理
 		entProjsText.setOnClickListener(new OptionPickClickListener(this));
 		pubProjsText.setOnClickListener(new ProjectFollowClickListener(this));
-		statusText.setOnClickListener(new SourcePickClickListener(this));
+		statusText.setOnClickListener(new ClientAddStatusPickClickListener(this));
 		//增加类型选择事件处理
 		ageText.setOnClickListener(new AgePickClickListener(this));
 		//增加日期选择事件处理

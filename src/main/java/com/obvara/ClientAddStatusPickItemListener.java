@@ -2,10 +2,10 @@ package com.obvara;
 
 import android.content.DialogInterface;
 
-class SourcePickItemListener implements DialogInterface.OnClickListener {
-    final SourcePickClickListener owner;
+class ClientAddStatusPickItemListener implements DialogInterface.OnClickListener {
+    final ClientAddStatusPickClickListener owner;
 
-    SourcePickItemListener(SourcePickClickListener owner) {
+    ClientAddStatusPickItemListener(ClientAddStatusPickClickListener owner) {
         this.owner = owner;
     }
 

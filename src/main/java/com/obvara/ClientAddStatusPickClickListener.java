@@ -7,10 +7,10 @@ import android.view.View;
  * Picker for statusText over statusLabels. The labels are read unchecked, so they must be set
  * before a click.
  */
-class SourcePickClickListener implements View.OnClickListener {
+class ClientAddStatusPickClickListener implements View.OnClickListener {
     final ClientAddActivity activity;
 
-    SourcePickClickListener(ClientAddActivity activity) {
+    ClientAddStatusPickClickListener(ClientAddActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ class SourcePickClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle("请选择")    //设置对话框标题
                 .setIcon(android.R.drawable.ic_dialog_info)
-                .setSingleChoiceItems(this.activity.statusLabels, checkedItem, new SourcePickItemListener(this)
+                .setSingleChoiceItems(this.activity.statusLabels, checkedItem, new ClientAddStatusPickItemListener(this)
                 ).setNegativeButton("取消", null).show();    //在按键响应事件中显示此对话框
     }
 }
