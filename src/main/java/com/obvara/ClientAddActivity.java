@@ -423,7 +423,7 @@ public class ClientAddActivity extends Activity {
 		//增加日期选择事件处理
 		registerDateText.setOnClickListener(new DatePickClickListener(this));
 		//增加选项选择事件处理
-		entProjsText.setOnClickListener(new OptionPickClickListener(this));
+		entProjsText.setOnClickListener(new EntProjectPickClickListener(this));
 		pubProjsText.setOnClickListener(new ProjectFollowClickListener(this));
 		statusText.setOnClickListener(new ClientAddStatusPickClickListener(this));
 		//增加类型选择事件处理

@@ -2,10 +2,10 @@ package com.obvara;
 
 import android.content.DialogInterface;
 
-class OptionPickItemListener implements DialogInterface.OnClickListener {
-    final OptionPickClickListener owner;
+class EntProjectPickItemListener implements DialogInterface.OnClickListener {
+    final EntProjectPickClickListener owner;
 
-    OptionPickItemListener(OptionPickClickListener owner) {
+    EntProjectPickItemListener(EntProjectPickClickListener owner) {
         this.owner = owner;
     }
 

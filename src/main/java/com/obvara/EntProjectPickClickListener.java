@@ -7,10 +7,10 @@ import android.view.View;
  * Shows projectNames as a single-choice list for entProjsText. Does nothing while projectNames is
  * null.
  */
-class OptionPickClickListener implements View.OnClickListener {
+class EntProjectPickClickListener implements View.OnClickListener {
     final ClientAddActivity activity;
 
-    OptionPickClickListener(ClientAddActivity activity) {
+    EntProjectPickClickListener(ClientAddActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ class OptionPickClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("请选择")    //设置对话框标题
                     .setIcon(android.R.drawable.ic_dialog_info)
-                    .setSingleChoiceItems(activity.projectNames, checkedItem, new OptionPickItemListener(this)
+                    .setSingleChoiceItems(activity.projectNames, checkedItem, new EntProjectPickItemListener(this)
                     ).setNegativeButton("取消", null).show();    //在按键响应事件中显示此对话框
         }
     }
