@@ -50,8 +50,8 @@ class FollowUpDialogClickListener implements View.OnClickListener {
 
         this.activity.editTextJ.setOnClickListener(new DatePickerClickListener(this));
         this.activity.editTextK.setOnClickListener(new AppointmentDatePickerClickListener(this));
-        // A click on the remark field goes to FilterConfirmListener.
-        this.activity.remarkEditText.setOnClickListener(new FilterConfirmListener(this));
+        // A click on the remark field goes to RemarkDictationListener.
+        this.activity.remarkEditText.setOnClickListener(new RemarkDictationListener(this));
         this.activity.saveButton.setOnClickListener(new SaveFollowUpListener(this, dialog));
         this.activity.cancelButton.setOnClickListener(new DismissDialogListener(this, dialog));
         dialog.show();

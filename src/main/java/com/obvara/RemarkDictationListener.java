@@ -2,10 +2,10 @@ package com.obvara;
 
 import android.view.View;
 
-class FilterConfirmListener implements View.OnClickListener {
+class RemarkDictationListener implements View.OnClickListener {
     final FollowUpDialogClickListener owner;
 
-    FilterConfirmListener(FollowUpDialogClickListener owner) {
+    RemarkDictationListener(FollowUpDialogClickListener owner) {
         this.owner = owner;
     }
 
