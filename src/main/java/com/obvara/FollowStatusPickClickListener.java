@@ -30,7 +30,7 @@ class FollowStatusPickClickListener implements View.OnClickListener {
         builder.setTitle("请选择")    //设置对话框标题
                 .setIcon(android.R.drawable.ic_dialog_info)
                 .setSingleChoiceItems(
-                        this.owner.activity.statusLabels, checkedItem, new ItemSelectListener(this)
+                        this.owner.activity.statusLabels, checkedItem, new FollowStatusPickItemListener(this)
                 ).setNegativeButton("取消", null).show();    //在按键响应事件中显示此对话框
     }
 }

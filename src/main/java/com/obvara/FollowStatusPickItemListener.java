@@ -2,10 +2,10 @@ package com.obvara;
 
 import android.content.DialogInterface;
 
-class ItemSelectListener implements DialogInterface.OnClickListener {
+class FollowStatusPickItemListener implements DialogInterface.OnClickListener {
     final FollowStatusPickClickListener owner;
 
-    ItemSelectListener(FollowStatusPickClickListener owner) {
+    FollowStatusPickItemListener(FollowStatusPickClickListener owner) {
         this.owner = owner;
     }
 
