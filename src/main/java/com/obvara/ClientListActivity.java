@@ -195,7 +195,7 @@ public class ClientListActivity extends Activity {
 	      
 		listView.setAdapter(listAdapter);//填充客户数据
 		showFilterButton.setOnClickListener(new ToggleVisibilityListener(ClientListActivity.this)); //点击展示查询控件
-		filterButton.setOnClickListener(new SearchClickListener(ClientListActivity.this)); //点击查询
+		filterButton.setOnClickListener(new ClientListSearchClickListener(ClientListActivity.this)); //点击查询
 		backButton.setOnClickListener(new FinishWithResultListener(ClientListActivity.this));//返回到上一级页面
 		listView.setOnItemClickListener(new ClientItemClickListener(this)); //客户列表项的点击事件
 		listView.setOnRemoveListener(new ClientListRemoveListener(this));//客户列表移除监听器

@@ -2,10 +2,10 @@ package com.obvara;
 
 import android.view.View;
 
-class SearchClickListener implements View.OnClickListener {
+class ClientListSearchClickListener implements View.OnClickListener {
     final ClientListActivity activity;
 
-    SearchClickListener(ClientListActivity activity) {
+    ClientListSearchClickListener(ClientListActivity activity) {
         this.activity = activity;
     }
 
