@@ -135,7 +135,7 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 			{
 				Gson gson = new Gson();
 				List<EntFuInfoMd> itemList = gson.fromJson(
-						FormatUtils.extractBrackets(results[0]), new FuInfoListTypeToken2(this).getType());
+						FormatUtils.extractBrackets(results[0]), new FuInfoListTypeToken(this).getType());
 				for(EntFuInfoMd item : itemList)
 				{
 					activity.fuInfos.add(item);
