@@ -10,10 +10,10 @@ import java.util.List;
  */
 class FuInfoListTypeToken extends TypeToken<List<EntFuInfoMd>> 
 {
-	final FuDetailLoadTask activity;
+	final FuDetailLoadTask task;
 	
-	FuInfoListTypeToken(FuDetailLoadTask activity)
+	FuInfoListTypeToken(FuDetailLoadTask task)
 	{
-		this.activity = activity;
+		this.task = task;
 	}
 }
