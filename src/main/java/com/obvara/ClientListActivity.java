@@ -49,7 +49,7 @@ public class ClientListActivity extends Activity {
 	List<HashMap<String, Object>> clientItems = new ArrayList<HashMap<String, Object>>();
 	
 	/** 初始加载与加载更多 */
-	private static final int MODE_INITIAL = 0, MODE_MORE = 1;
+	static final int MODE_INITIAL = 0, MODE_MORE = 1;
 	
 	/**
 	 * 根据页面标题更新客户列表头部标题

@@ -11,6 +11,6 @@ class ClientListLoadMoreListener implements DismissListener {
 
     @Override
     public void onDismissed() {
-        new ClientListLoadTask(activity, activity, 1).execute();
+        new ClientListLoadTask(activity, activity, ClientListActivity.MODE_MORE).execute();
     }
 }

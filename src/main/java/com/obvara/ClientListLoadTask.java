@@ -28,7 +28,7 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        if (mode == 0) {
+        if (mode == ClientListActivity.MODE_INITIAL) {
             // First page index is 0
             activity.countK = 0;
         } else {
@@ -70,7 +70,7 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         if (activity.flagR) {
             String[] items = activity.stringI.split("#\\+#");
-            if (mode == 0) {
+            if (mode == ClientListActivity.MODE_INITIAL) {
                 activity.clientItems.clear();
                 if (activity.titleView.getText().toString().contains("提醒")) {
                     JsonListParser.fillOrderClientList(activity.clientItems, items[0]);
@@ -99,7 +99,7 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
                 }
             }
             activity.listAdapter.notifyDataSetChanged();
-        } else if (mode == 0) {
+        } else if (mode == ClientListActivity.MODE_INITIAL) {
             // the call failed: end the pull so the list can be pulled again
             activity.listView.onRefreshComplete();
         } else {

@@ -11,6 +11,6 @@ class ClientListRefreshListener implements ConfirmListener {
 
     @Override
     public void onConfirmed() {
-        new ClientListLoadTask(activity, activity, 0).execute();
+        new ClientListLoadTask(activity, activity, ClientListActivity.MODE_INITIAL).execute();
     }
 }

@@ -29,6 +29,6 @@ class ClientListSearchClickListener implements View.OnClickListener {
         }
         activity.listView.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.VISIBLE);
-        new ClientListLoadTask(activity, activity, 0).execute();
+        new ClientListLoadTask(activity, activity, ClientListActivity.MODE_INITIAL).execute();
     }
 }
