@@ -41,7 +41,7 @@ public class FuDetailActivity extends Activity {
 	  List<EntFuInfoMd> fuInfos = new ArrayList<EntFuInfoMd>();
 
 	 	/** 加载模式 */
-	private static final int MODE_FIRST = 0, MODE_NEXT = 1;
+	static final int MODE_FIRST = 0, MODE_NEXT = 1;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

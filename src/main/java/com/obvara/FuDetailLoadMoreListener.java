@@ -11,6 +11,6 @@ class FuDetailLoadMoreListener implements DismissListener {
 
     @Override
     public void onDismissed() {
-        new FuDetailLoadTask(activity, activity, 1).execute();
+        new FuDetailLoadTask(activity, activity, FuDetailActivity.MODE_NEXT).execute();
     }
 }

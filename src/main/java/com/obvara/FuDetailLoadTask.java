@@ -39,7 +39,7 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 	{
 		// A refreshFlag of 0 restarts at page 0; any other value advances one page, so repeated
 		// load-more calls send 0, 1, 2 and so on.
-		if (refreshFlag == 0)
+		if (refreshFlag == FuDetailActivity.MODE_FIRST)
 		    this.activity.pageIndex = 0;
 		else 
 			this.activity.pageIndex = this.activity.pageIndex + 1;
@@ -88,7 +88,7 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 		// A failed call leaves reply null: end the refresh or load-more, and ask for the same page next time.
 		if (reply == null)
 		{
-			if (refreshFlag == 0)
+			if (refreshFlag == FuDetailActivity.MODE_FIRST)
 				activity.listView.onRefreshComplete();
 			else
 			{
@@ -102,7 +102,7 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 		String[] results = reply.split("#\\+#");
 		
 		// Only a refresh clears the existing rows; load-more appends to them.
-		if (refreshFlag == 0)
+		if (refreshFlag == FuDetailActivity.MODE_FIRST)
 		{
 			if (GlobalVar.pageSize == 1)
 			{

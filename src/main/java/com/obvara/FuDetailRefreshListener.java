@@ -11,6 +11,6 @@ class FuDetailRefreshListener implements ConfirmListener {
 
     @Override
     public void onConfirmed() {
-        new FuDetailLoadTask(activity, activity, 0).execute();
+        new FuDetailLoadTask(activity, activity, FuDetailActivity.MODE_FIRST).execute();
     }
 }
