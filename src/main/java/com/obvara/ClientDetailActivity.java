@@ -75,10 +75,10 @@ public class ClientDetailActivity extends Activity {
 	 boolean updated = false;
 	
 	 /**
-	  * Load modes passed to ClientDetailLoadTask: MODE_PRIMARY loads the client detail and
-	  * MODE_REFRESH reloads the option lists when none are cached.
+	  * Load modes passed to ClientDetailLoadTask: MODE_DETAIL loads the client detail and
+	  * MODE_OPTIONS reloads the option lists when none are cached.
 	  */
-	 private static final int MODE_PRIMARY = 0, MODE_SECONDARY = 1, MODE_REFRESH = 2;
+	 private static final int MODE_DETAIL = 0, MODE_FOLLOW_UP = 1, MODE_OPTIONS = 2;
 	 private String[] projectNames = null;
 	 private String[] projectValues = null;
 	 /**
@@ -100,11 +100,11 @@ public class ClientDetailActivity extends Activity {
 		// stored as JSON chunks joined by "&&".
 		loginPrefs = getSharedPreferences("ShareLoginInfo", Context.MODE_PRIVATE);
 		String initItemString = loginPrefs.getString("InitAddItems", "");
-		// With nothing cached, a MODE_REFRESH task is started instead and no arrays are filled
+		// With nothing cached, a MODE_OPTIONS task is started instead and no arrays are filled
 		// here, so statusCodes and every names/values pair remain null.
 		if(initItemString.equals("")){
 			progressBar.setVisibility(View.VISIBLE);
-			AsyncTask<Void, Void, Void> initTask = new ClientDetailLoadTask(this, this, MODE_REFRESH);
+			AsyncTask<Void, Void, Void> initTask = new ClientDetailLoadTask(this, this, MODE_OPTIONS);
 			initTask.execute();
 		}else{
 			//加载各个选项
@@ -366,7 +366,7 @@ public class ClientDetailActivity extends Activity {
 		followUpHistoryView.setOnClickListener(new OpenFuDetailListener(this));
 		
 		//获取客户详情
-		new ClientDetailLoadTask(this, this, MODE_PRIMARY).execute();
+		new ClientDetailLoadTask(this, this, MODE_DETAIL).execute();
 	}
 	
 	@Override
