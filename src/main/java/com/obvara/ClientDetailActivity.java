@@ -78,7 +78,7 @@ public class ClientDetailActivity extends Activity {
 	  * Load modes passed to ClientDetailLoadTask: MODE_DETAIL loads the client detail and
 	  * MODE_OPTIONS reloads the option lists when none are cached.
 	  */
-	 private static final int MODE_DETAIL = 0, MODE_FOLLOW_UP = 1, MODE_OPTIONS = 2;
+	 static final int MODE_DETAIL = 0, MODE_FOLLOW_UP = 1, MODE_OPTIONS = 2;
 	 private String[] projectNames = null;
 	 private String[] projectValues = null;
 	 /**

@@ -31,10 +31,10 @@ class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
         // Pick the web service call for the current mode
         String method;
         List<BasicNameValuePair> ps = new ArrayList<BasicNameValuePair>();
-        if (mode == 0) {
+        if (mode == ClientDetailActivity.MODE_DETAIL) {
             ps.add(new BasicNameValuePair("clientID", activity.clientId));
             method = "GetClientDetail";
-        } else if (mode == 2) {
+        } else if (mode == ClientDetailActivity.MODE_OPTIONS) {
             // Initialize options
             ps.add(new BasicNameValuePair("ItemClassArray", "Age;;JobDetail;;WantedArea;;" +
                     "WantedFor;;WantedFloor;;Budget;;Perbudget;;PaymentType;;RespondForPrice"));
@@ -64,7 +64,7 @@ class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         if (succeeded) {
-            if (mode == 0) {
+            if (mode == ClientDetailActivity.MODE_DETAIL) {
                 if (!reply.equals("")) {
                     activity.clientDetail = JsonListParser
                             .parseClientDetail(reply);
@@ -144,12 +144,12 @@ class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
                                 activity.clientDetail
                                         .getRespondForPrice()));
                 }
-            } else if (mode == 2) {
+            } else if (mode == ClientDetailActivity.MODE_OPTIONS) {
                 activity.loginPrefs.edit().putString("InitAddItems", reply)
                         .commit();
                 activity.loadDropdownOptions();
             } else {
-                new ClientDetailLoadTask(activity, activity, 0).execute();
+                new ClientDetailLoadTask(activity, activity, ClientDetailActivity.MODE_DETAIL).execute();
             }
         } else {
             Toast.makeText(activity, "发生错误", Toast.LENGTH_SHORT).show();

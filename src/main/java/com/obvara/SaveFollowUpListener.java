@@ -74,7 +74,7 @@ class SaveFollowUpListener implements View.OnClickListener {
             owner.activity.contentLayout.setVisibility(View.GONE);
             owner.activity.progressBar.setVisibility(View.VISIBLE);
 
-            new ClientDetailLoadTask(owner.activity, owner.activity, 1).execute();
+            new ClientDetailLoadTask(owner.activity, owner.activity, ClientDetailActivity.MODE_FOLLOW_UP).execute();
             dialog.dismiss();
         }
     }
