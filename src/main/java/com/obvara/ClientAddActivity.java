@@ -31,11 +31,11 @@ public class ClientAddActivity extends Activity {
 	/**
 	 * 编辑客源常量
 	 */
-	private static final int FLAG_NEW=0;
+	static final int FLAG_NEW=0;
 	/**
 	 * These values are what the HandlerFlag extra carries and what ClientSaveTask receives.
 	 */
-	private static final int FLAG_EDIT=1;
+	static final int FLAG_EDIT=1;
 	private static final int FLAG_VIEW=2;
 	private static final int FLAG_DELETE=3;
 	

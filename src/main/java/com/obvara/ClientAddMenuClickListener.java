@@ -35,7 +35,7 @@ class ClientAddMenuClickListener implements View.OnClickListener
 			Intent intent = new Intent(activity,ClientAddActivity.class);
 			Bundle bl = new Bundle();
 			// HandlerFlag 0 matches the value the menu's client item passes.
-			bl.putInt("HandlerFlag", 0);
+			bl.putInt("HandlerFlag", ClientAddActivity.FLAG_NEW);
 			intent.putExtras(bl);
 			activity.startActivity(intent);
 		}

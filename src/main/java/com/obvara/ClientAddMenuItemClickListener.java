@@ -22,7 +22,7 @@ class ClientAddMenuItemClickListener implements PopupMenu.OnMenuItemClickListene
 		{
 			Intent intent = new Intent(owner.activity,ClientAddActivity.class);
 			Bundle bl = new Bundle();
-			bl.putInt("HandlerFlag", 0);
+			bl.putInt("HandlerFlag", ClientAddActivity.FLAG_NEW);
 			intent.putExtras(bl);
 			owner.activity.startActivity(intent);
 		} 

@@ -18,7 +18,7 @@ class EditClickListener implements View.OnClickListener {
         bundle.putSerializable("ClientDetMd", this.activity.clientDetail);
         // Passes HandlerFlag 1 together with the serialized clientDetail under "ClientDetMd" to
         // ClientAddActivity.
-        bundle.putInt("HandlerFlag", 1);
+        bundle.putInt("HandlerFlag", ClientAddActivity.FLAG_EDIT);
         intent.putExtras(bundle);
         this.activity.startActivity(intent);
     }
