@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PubProjsActivity extends Activity {
-	private static final int TYPE_LOAD = 0;
-	private static final int TYPE_SAVE = 1;
+	static final int TYPE_LOAD = 0;
+	static final int TYPE_SAVE = 1;
 
 	private Button backButton = null;
 	private Button saveButton = null;
@@ -51,7 +51,6 @@ public class PubProjsActivity extends Activity {
 		projListView.setAdapter(projAdapter);
 		backButton.setOnClickListener(new PubProjsCloseListener(this));
 		saveButton.setOnClickListener(new PubProjsAddListener(this));
-		// 0 equals TYPE_LOAD.
-		new PubProjsLoadTask(this, this, 0).execute();
+		new PubProjsLoadTask(this, this, TYPE_LOAD).execute();
 	}
 }

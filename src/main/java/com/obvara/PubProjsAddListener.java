@@ -40,7 +40,7 @@ class PubProjsAddListener implements View.OnClickListener {
 					+ this.activity.nameInput.getText().toString().trim() + ";;");
 			this.activity.projectName += ("CreateBy="
 					+ GlobalVar.loginInfo.getMemberID());
-			new PubProjsLoadTask(this.activity, this.activity, 1)
+			new PubProjsLoadTask(this.activity, this.activity, PubProjsActivity.TYPE_SAVE)
 					.execute(new Void[0]);
 		}
 	}

@@ -32,7 +32,7 @@ class PubProjsLoadTask extends AsyncTask<Void, Void, Void> {
 	protected Void loadData(Void... params) {
 		List<BasicNameValuePair> rawParams = new ArrayList<BasicNameValuePair>();
 		String methodName = "";
-		if (this.mode == 0) {
+		if (this.mode == PubProjsActivity.TYPE_LOAD) {
 			rawParams.add(new BasicNameValuePair("MemberID", GlobalVar.loginInfo
 					.getMemberID()));
 			rawParams.add(new BasicNameValuePair("EntOrPub", "Pub"));
@@ -59,7 +59,7 @@ class PubProjsLoadTask extends AsyncTask<Void, Void, Void> {
 
 		// A failed call leaves reply null: the list stays as it was, and a failed add is reported.
 		if (this.reply == null) {
-			if (this.mode == 0) {
+			if (this.mode == PubProjsActivity.TYPE_LOAD) {
 				this.activity.projListView.setVisibility(View.VISIBLE);
 				this.activity.progressBar.setVisibility(View.GONE);
 				return;
@@ -67,7 +67,7 @@ class PubProjsLoadTask extends AsyncTask<Void, Void, Void> {
 			MessageUtils.show(this.activity, "操作失败，请检查网络！");
 		}
 
-		if (this.mode == 0) {
+		if (this.mode == PubProjsActivity.TYPE_LOAD) {
 			this.activity.projects.clear();
 			List<KeyValueMd> kvList = JsonListParser
 					.parseKeyValueList(this.reply);
@@ -80,7 +80,7 @@ class PubProjsLoadTask extends AsyncTask<Void, Void, Void> {
 			this.activity.progressBar.setVisibility(View.GONE);
 		} else {
 			// after adding a project, reload the list
-			new PubProjsLoadTask(this.activity, this.activity, 0)
+			new PubProjsLoadTask(this.activity, this.activity, PubProjsActivity.TYPE_LOAD)
 					.execute(new Void[0]);
 		}
 	}
