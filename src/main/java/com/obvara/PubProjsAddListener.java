@@ -41,7 +41,7 @@ class PubProjsAddListener implements View.OnClickListener {
 			this.activity.projectName += ("CreateBy="
 					+ GlobalVar.loginInfo.getMemberID());
 			new PubProjsLoadTask(this.activity, this.activity, PubProjsActivity.TYPE_SAVE)
-					.execute(new Void[0]);
+					.execute();
 		}
 	}
 }

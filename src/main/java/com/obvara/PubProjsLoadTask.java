@@ -81,7 +81,7 @@ class PubProjsLoadTask extends AsyncTask<Void, Void, Void> {
 		} else {
 			// after adding a project, reload the list
 			new PubProjsLoadTask(this.activity, this.activity, PubProjsActivity.TYPE_LOAD)
-					.execute(new Void[0]);
+					.execute();
 		}
 	}
 
