@@ -68,7 +68,7 @@ public class ClientDetailActivity extends Activity {
 	
 	/** 客户信息ID */
 	String clientId = null;
-	 String extraStringT = null;
+	 String fuInfo = null;
 	 ClientDetMd clientDetail = null;
 	SharedPreferences loginPrefs = null;
 	String resultText = null;

@@ -41,7 +41,7 @@ class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
             method = "InitItemForClientAdd";
         } else {
             // Add follow-up info for client
-            ps.add(new BasicNameValuePair("fuInfo", activity.extraStringT));
+            ps.add(new BasicNameValuePair("fuInfo", activity.fuInfo));
             method = "AddAppClientFuInfo";
         }
 

@@ -22,37 +22,37 @@ class SaveFollowUpListener implements View.OnClickListener {
             owner.activity.editTextJ.setHint("请选择下次跟进时间!");
             owner.activity.editTextJ.setHintTextColor(Color.RED);
         } else {
-            owner.activity.extraStringT = "";
-            owner.activity.extraStringT += "ClientID=" + owner.activity.clientDetail.getClientID() + ";;";
+            owner.activity.fuInfo = "";
+            owner.activity.fuInfo += "ClientID=" + owner.activity.clientDetail.getClientID() + ";;";
 
             if (GlobalVar.pageSize != 1) {
-                owner.activity.extraStringT += "DevMemberID=" + owner.activity.clientDetail.getDevMemberID() + ";;";
-                owner.activity.extraStringT += "DevDepartID=" + owner.activity.clientDetail.getDevDepartID() + ";;";
-                owner.activity.extraStringT += "VisMemberID=" + owner.activity.clientDetail.getVisMemberID() + ";;";
-                owner.activity.extraStringT += "VisDepartID=" + owner.activity.clientDetail.getVisDepartID() + ";;";
+                owner.activity.fuInfo += "DevMemberID=" + owner.activity.clientDetail.getDevMemberID() + ";;";
+                owner.activity.fuInfo += "DevDepartID=" + owner.activity.clientDetail.getDevDepartID() + ";;";
+                owner.activity.fuInfo += "VisMemberID=" + owner.activity.clientDetail.getVisMemberID() + ";;";
+                owner.activity.fuInfo += "VisDepartID=" + owner.activity.clientDetail.getVisDepartID() + ";;";
 
                 if (!owner.activity.editTextK.getText().toString().equals("")) {
-                    owner.activity.extraStringT += "AptDate=" + owner.activity.editTextK.getText() + ";;";
+                    owner.activity.fuInfo += "AptDate=" + owner.activity.editTextK.getText() + ";;";
                 }
                 if (!owner.activity.editTextJ.getText().equals("")) {
-                    owner.activity.extraStringT += "FUdate=" + owner.activity.editTextJ.getText() + ";;";
+                    owner.activity.fuInfo += "FUdate=" + owner.activity.editTextJ.getText() + ";;";
                 }
-                owner.activity.extraStringT += "CreateBy=" + GlobalVar.loginInfo.getLoginName() + ";;";
-                owner.activity.extraStringT += "Dealstatus=" + FormatUtils.lookupValue(owner.activity.statusLabels, owner.activity.statusCodes, owner.activity.statusEditText.getText().toString()) + ";;";
-                owner.activity.extraStringT += "FUremark=" + owner.activity.remarkEditText.getText() + ";;";
+                owner.activity.fuInfo += "CreateBy=" + GlobalVar.loginInfo.getLoginName() + ";;";
+                owner.activity.fuInfo += "Dealstatus=" + FormatUtils.lookupValue(owner.activity.statusLabels, owner.activity.statusCodes, owner.activity.statusEditText.getText().toString()) + ";;";
+                owner.activity.fuInfo += "FUremark=" + owner.activity.remarkEditText.getText() + ";;";
             } else {
                 if (!owner.activity.editTextK.getText().toString().equals("")) {
-                    owner.activity.extraStringT += "NextAppoint=" + owner.activity.editTextK.getText() + ";;";
+                    owner.activity.fuInfo += "NextAppoint=" + owner.activity.editTextK.getText() + ";;";
                 }
                 if (!owner.activity.editTextJ.getText().equals("")) {
-                    owner.activity.extraStringT += "NextFudate=" + owner.activity.editTextJ.getText() + ";;";
+                    owner.activity.fuInfo += "NextFudate=" + owner.activity.editTextJ.getText() + ";;";
                 }
-                owner.activity.extraStringT += "CreateBy=" + GlobalVar.loginInfo.getMemberID() + ";;";
-                owner.activity.extraStringT += "FuInfo=" + owner.activity.remarkEditText.getText() + ";;";
-                owner.activity.extraStringT += "DealStatus=" + FormatUtils.lookupValue(owner.activity.statusLabels, owner.activity.statusCodes, owner.activity.statusEditText.getText().toString()) + ";;";
+                owner.activity.fuInfo += "CreateBy=" + GlobalVar.loginInfo.getMemberID() + ";;";
+                owner.activity.fuInfo += "FuInfo=" + owner.activity.remarkEditText.getText() + ";;";
+                owner.activity.fuInfo += "DealStatus=" + FormatUtils.lookupValue(owner.activity.statusLabels, owner.activity.statusCodes, owner.activity.statusEditText.getText().toString()) + ";;";
             }
 
-            owner.activity.extraStringT += "ClientInten=" + (int) owner.activity.ratingBar.getRating() + ";;";
+            owner.activity.fuInfo += "ClientInten=" + (int) owner.activity.ratingBar.getRating() + ";;";
 
             owner.activity.contentLayout.setVisibility(View.GONE);
             owner.activity.progressBar.setVisibility(View.VISIBLE);

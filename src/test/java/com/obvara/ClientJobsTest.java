@@ -330,7 +330,7 @@ public class ClientJobsTest extends AppTestBase
 		pickDate(next);
 		fu3.findViewById(R.id.btn_fu_save).performClick();
 		waitFor(() -> count("SELECT COUNT(*) FROM FollowUp") == 2 && shown(detail, R.id.layout_det_content));
-		assertFalse(detail.extraStringT.contains("AptDate"));
+		assertFalse(detail.fuInfo.contains("AptDate"));
 
 		// the other side (market member zhouba) follows up too
 		sql("INSERT INTO FollowUp(ClientID, MemberID, DealStatus, ClientInten, FUremark, CreateDate) VALUES (?, 4, 5, 2, '渠道回访', NOW())", id);
@@ -517,7 +517,7 @@ public class ClientJobsTest extends AppTestBase
 		fu.findViewById(R.id.btn_fu_save).performClick();
 		waitFor(() -> text(detail, R.id.txt_det_fuinfo).equals("下周再约"));
 		assertEquals(net(TODAY.plusDays(2)), text(detail, R.id.txt_det_fudate).trim());
-		assertFalse(detail.extraStringT.contains("NextAppoint"));
+		assertFalse(detail.fuInfo.contains("NextAppoint"));
 
 		for (int i = 1; i <= 10; i++)
 			sql("INSERT INTO FollowUp(ClientID, MemberID, DealStatus, ClientInten, FUremark, CreateDate) VALUES (?, ?, 4, 2, ?, NOW())", id, member, "记录" + i);
