@@ -13,8 +13,8 @@ class AppointmentDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        owner.owner.activity.editTextK.setTextColor(Color.BLACK);
-        owner.owner.activity.editTextK.setText(new StringBuilder().append(year)
+        owner.owner.activity.aptDateEditText.setTextColor(Color.BLACK);
+        owner.owner.activity.aptDateEditText.setText(new StringBuilder().append(year)
                 .append("-").append(month + 1).append("-").append(day).toString());
     }
 }

@@ -53,7 +53,7 @@ public class ClientDetailActivity extends Activity {
 	private Button fuButton = null, backButton = null, callButton = null, msgButton = null, updateButton = null;
 	Button saveButton = null, cancelButton = null;
 	CheckBox checkBox = null;
-	EditText statusEditText = null, editTextJ = null, editTextK = null, remarkEditText = null;
+	EditText statusEditText = null, fuDateEditText = null, aptDateEditText = null, remarkEditText = null;
 	RatingBar ratingBar = null;
 	ProgressBar progressBar = null;
 	LinearLayout contentLayout = null;

@@ -13,8 +13,8 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        owner.owner.activity.editTextJ.setTextColor(Color.BLACK);
-        owner.owner.activity.editTextJ.setText(new StringBuilder().append(year)
+        owner.owner.activity.fuDateEditText.setTextColor(Color.BLACK);
+        owner.owner.activity.fuDateEditText.setText(new StringBuilder().append(year)
                 .append("-").append(month + 1).append("-").append(day).toString());
     }
 }

@@ -29,8 +29,8 @@ class FollowUpDialogClickListener implements View.OnClickListener {
         // These fields are replaced each time the dialog opens, so they always refer to the newest
         // dialog.
         this.activity.statusEditText = (EditText) dialog.findViewById(R.id.txt_fu_status);
-        this.activity.editTextJ = (EditText) dialog.findViewById(R.id.txt_fu_fudate);
-        this.activity.editTextK = (EditText) dialog.findViewById(R.id.txt_fu_aptdate);
+        this.activity.fuDateEditText = (EditText) dialog.findViewById(R.id.txt_fu_fudate);
+        this.activity.aptDateEditText = (EditText) dialog.findViewById(R.id.txt_fu_aptdate);
         this.activity.remarkEditText = (EditText) dialog.findViewById(R.id.txt_fu_remark);
         this.activity.ratingBar = (RatingBar) dialog.findViewById(R.id.rbar_fu_inten);
 
@@ -48,8 +48,8 @@ class FollowUpDialogClickListener implements View.OnClickListener {
         // Add listener
         this.activity.statusEditText.setOnClickListener(new FollowStatusPickClickListener(this));
 
-        this.activity.editTextJ.setOnClickListener(new DatePickerClickListener(this));
-        this.activity.editTextK.setOnClickListener(new AppointmentDatePickerClickListener(this));
+        this.activity.fuDateEditText.setOnClickListener(new DatePickerClickListener(this));
+        this.activity.aptDateEditText.setOnClickListener(new AppointmentDatePickerClickListener(this));
         // A click on the remark field goes to RemarkDictationListener.
         this.activity.remarkEditText.setOnClickListener(new RemarkDictationListener(this));
         this.activity.saveButton.setOnClickListener(new SaveFollowUpListener(this, dialog));

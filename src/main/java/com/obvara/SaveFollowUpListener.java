@@ -18,9 +18,9 @@ class SaveFollowUpListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.activity.editTextJ.getText().toString().equals("")) {
-            owner.activity.editTextJ.setHint("请选择下次跟进时间!");
-            owner.activity.editTextJ.setHintTextColor(Color.RED);
+        if (owner.activity.fuDateEditText.getText().toString().equals("")) {
+            owner.activity.fuDateEditText.setHint("请选择下次跟进时间!");
+            owner.activity.fuDateEditText.setHintTextColor(Color.RED);
         } else {
             owner.activity.fuInfo = "";
             owner.activity.fuInfo += "ClientID=" + owner.activity.clientDetail.getClientID() + ";;";
@@ -31,21 +31,21 @@ class SaveFollowUpListener implements View.OnClickListener {
                 owner.activity.fuInfo += "VisMemberID=" + owner.activity.clientDetail.getVisMemberID() + ";;";
                 owner.activity.fuInfo += "VisDepartID=" + owner.activity.clientDetail.getVisDepartID() + ";;";
 
-                if (!owner.activity.editTextK.getText().toString().equals("")) {
-                    owner.activity.fuInfo += "AptDate=" + owner.activity.editTextK.getText() + ";;";
+                if (!owner.activity.aptDateEditText.getText().toString().equals("")) {
+                    owner.activity.fuInfo += "AptDate=" + owner.activity.aptDateEditText.getText() + ";;";
                 }
-                if (!owner.activity.editTextJ.getText().equals("")) {
-                    owner.activity.fuInfo += "FUdate=" + owner.activity.editTextJ.getText() + ";;";
+                if (!owner.activity.fuDateEditText.getText().equals("")) {
+                    owner.activity.fuInfo += "FUdate=" + owner.activity.fuDateEditText.getText() + ";;";
                 }
                 owner.activity.fuInfo += "CreateBy=" + GlobalVar.loginInfo.getLoginName() + ";;";
                 owner.activity.fuInfo += "Dealstatus=" + FormatUtils.lookupValue(owner.activity.statusLabels, owner.activity.statusCodes, owner.activity.statusEditText.getText().toString()) + ";;";
                 owner.activity.fuInfo += "FUremark=" + owner.activity.remarkEditText.getText() + ";;";
             } else {
-                if (!owner.activity.editTextK.getText().toString().equals("")) {
-                    owner.activity.fuInfo += "NextAppoint=" + owner.activity.editTextK.getText() + ";;";
+                if (!owner.activity.aptDateEditText.getText().toString().equals("")) {
+                    owner.activity.fuInfo += "NextAppoint=" + owner.activity.aptDateEditText.getText() + ";;";
                 }
-                if (!owner.activity.editTextJ.getText().equals("")) {
-                    owner.activity.fuInfo += "NextFudate=" + owner.activity.editTextJ.getText() + ";;";
+                if (!owner.activity.fuDateEditText.getText().equals("")) {
+                    owner.activity.fuInfo += "NextFudate=" + owner.activity.fuDateEditText.getText() + ";;";
                 }
                 owner.activity.fuInfo += "CreateBy=" + GlobalVar.loginInfo.getMemberID() + ";;";
                 owner.activity.fuInfo += "FuInfo=" + owner.activity.remarkEditText.getText() + ";;";
