@@ -35,12 +35,12 @@ public class ClientListActivity extends Activity {
 	  * Flags and paging counters shared with the listeners and ClientListLoadTask, which receive
 	  * this activity.
 	  */
-	 boolean flagR = false;
-	String stringI = null , filterCondition = null;
-	 int countK = 0, countL = 0, clientCount = 0;
+	 boolean loaded = false;
+	String reply = null , filterCondition = null;
+	 int pageIndex = 0, pageCount = 0, clientCount = 0;
 	RefreshListView listView = null;
     SimpleAdapter listAdapter = null;
-	 boolean flagH = true;
+	 boolean filterHidden = true;
 	ProgressBar progressBar;
 	/**
 	 * Every adapter built in onCreate is bound to this list, so rows come from whatever the load

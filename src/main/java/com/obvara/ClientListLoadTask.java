@@ -30,9 +30,9 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         if (mode == ClientListActivity.MODE_INITIAL) {
             // First page index is 0
-            activity.countK = 0;
+            activity.pageIndex = 0;
         } else {
-            activity.countK++;
+            activity.pageIndex++;
         }
 
         List<BasicNameValuePair> ps = new ArrayList<BasicNameValuePair>();
@@ -47,7 +47,7 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
             }
             serviceName = "ShowAppClientList";
         }
-        ps.add(new BasicNameValuePair("PageIndex", String.valueOf(activity.countK)));
+        ps.add(new BasicNameValuePair("PageIndex", String.valueOf(activity.pageIndex)));
         ps.add(new BasicNameValuePair("PageSize", activity
                 .getResources().getString(R.string.client_list_pagesize)));
         ps.add(new BasicNameValuePair("SearchBy", activity.filterCondition));
@@ -56,11 +56,11 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
                 .getMemberID()));
 
         try {
-            activity.flagR = false;
-            activity.stringI = GlobalVar.callWebService(serviceName, ps);
-            activity.flagR = true;
+            activity.loaded = false;
+            activity.reply = GlobalVar.callWebService(serviceName, ps);
+            activity.loaded = true;
         } catch (Exception e) {
-            activity.flagR = false;
+            activity.loaded = false;
         }
         return null;
     }
@@ -68,8 +68,8 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        if (activity.flagR) {
-            String[] items = activity.stringI.split("#\\+#");
+        if (activity.loaded) {
+            String[] items = activity.reply.split("#\\+#");
             if (mode == ClientListActivity.MODE_INITIAL) {
                 activity.clientItems.clear();
                 if (activity.titleView.getText().toString().contains("提醒")) {
@@ -79,9 +79,9 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
                 }
 
                 activity.listView.onRefreshComplete();
-                activity.countL = FormatUtils.parseIntField(items[1], 1);
+                activity.pageCount = FormatUtils.parseIntField(items[1], 1);
                 activity.clientCount = FormatUtils.parseIntField(items[1], 0);
-                activity.listView.setCanLoadMore(activity.countL > 1);
+                activity.listView.setCanLoadMore(activity.pageCount > 1);
                 activity.updateTitleCount();
             } else {
                 if (activity.titleView.getText().toString().contains("提醒")) {
@@ -92,7 +92,7 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
 
                 activity.listView.onLoadMoreComplete();
                 // Check if list view can be paged further
-                if (activity.countK == activity.countL - 1) {
+                if (activity.pageIndex == activity.pageCount - 1) {
                     activity.listView.setCanLoadMore(false);
                 } else {
                     activity.listView.setCanLoadMore(true);
@@ -104,7 +104,7 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
             activity.listView.onRefreshComplete();
         } else {
             // the call failed: end the load-more and ask for the same page next time
-            activity.countK--;
+            activity.pageIndex--;
             activity.listView.onLoadMoreComplete();
         }
         activity.listView.setVisibility(View.VISIBLE);

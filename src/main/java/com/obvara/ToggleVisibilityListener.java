@@ -11,12 +11,12 @@ class ToggleVisibilityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.flagH) {
+        if (activity.filterHidden) {
             activity.filterLayout.setVisibility(View.VISIBLE);
-            activity.flagH = false;
+            activity.filterHidden = false;
         } else {
             activity.filterLayout.setVisibility(View.GONE);
-            activity.flagH = true;
+            activity.filterHidden = true;
         }
     }
 }
