@@ -93,8 +93,8 @@ public class ClientAddActivity extends Activity {
 	Calendar calendar=null;
 	Dialog dialog=null;
 	//选择的项目名称
-	String projectName="";
-	String clientPhone="";
+	String clientInfo="";
+	String projInfo="";
 	String [] projectNames=null;
 	String [] projectValues=null;
 	/**

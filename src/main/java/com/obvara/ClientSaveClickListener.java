@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Validates the client form and builds the request in activity.projectName as "Key=value;;" pairs.
+ * Validates the client form and builds the request in activity.clientInfo as "Key=value;;" pairs.
  * It then starts ClientSaveTask in mode 3 to edit or mode 2 to add.
  */
 class ClientSaveClickListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ class ClientSaveClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.projectName = "";
-		activity.clientPhone = "";
+		activity.clientInfo = "";
+		activity.projInfo = "";
 		// 检查必填项
 		if (activity.clientNameText.getText().toString().trim().equals("")) {
 			Toast.makeText(activity, "请填写客户姓名", Toast.LENGTH_SHORT).show();
@@ -32,21 +32,21 @@ class ClientSaveClickListener implements View.OnClickListener {
 			Toast.makeText(activity, "请填写电话号码", Toast.LENGTH_SHORT).show();
 		} else {
 			// 拼接报文
-			activity.projectName += "MemberID=" + GlobalVar.loginInfo.getMemberID()
+			activity.clientInfo += "MemberID=" + GlobalVar.loginInfo.getMemberID()
 					+ ";;";
-			activity.projectName += "ClientName="
+			activity.clientInfo += "ClientName="
 					+ activity.clientNameText.getText().toString() + ";;";
 			// When flagE is set, the phone goes through maskPhone instead of being sent as typed.
 			if (GlobalVar.flagE) {
-				activity.projectName += "Telephone="
+				activity.clientInfo += "Telephone="
 						+ FormatUtils.maskPhone(activity.telephoneText
 								.getText().toString()) + ";;";
 			} else {
-				activity.projectName += "Telephone="
+				activity.clientInfo += "Telephone="
 						+ activity.telephoneText.getText().toString() + ";;";
 			}
 
-			activity.projectName += "RegisterDate="
+			activity.clientInfo += "RegisterDate="
 					+ activity.registerDateText.getText().toString() + ";;";
 
 			// With pageSize 1, projects and statuses come from pubProjsText, one "project->status"
@@ -72,8 +72,8 @@ class ClientSaveClickListener implements View.OnClickListener {
 						String projCode = FormatUtils.lookupValue(
 								activity.projectNames,
 								activity.projectValues, itemD[0]);
-						// Each pair is also recorded in clientPhone as "projCode=statusCode;;".
-						activity.clientPhone += projCode + "=" + statusCode
+						// Each pair is also recorded in projInfo as "projCode=statusCode;;".
+						activity.projInfo += projCode + "=" + statusCode
 								+ ";;";
 
 						// statusCode must parse as an integer or Integer.valueOf throws.
@@ -109,10 +109,10 @@ class ClientSaveClickListener implements View.OnClickListener {
 						}
 					}
 
-					activity.projectName += "Dealstatus=" + String.valueOf(maxCode)
+					activity.clientInfo += "Dealstatus=" + String.valueOf(maxCode)
 							+ ";;";
 					// ProjectID is the project of the line whose status equals the chosen maxCode.
-					activity.projectName += "ProjectID="
+					activity.clientInfo += "ProjectID="
 							+ projArr.get(String.valueOf(maxCode)) + ";;";
 				}
 			} else {
@@ -121,7 +121,7 @@ class ClientSaveClickListener implements View.OnClickListener {
 					Toast.makeText(activity, "请选择客户状态", Toast.LENGTH_SHORT).show();
 					return;
 				} else {
-					activity.projectName += "Dealstatus="
+					activity.clientInfo += "Dealstatus="
 							+ FormatUtils.lookupValue(activity.statusLabels,
 									activity.statusCodes, activity.statusText
 											.getText().toString()) + ";;";
@@ -140,7 +140,7 @@ class ClientSaveClickListener implements View.OnClickListener {
 
 								return;
 							} else {
-								activity.projectName += "ProjectID="
+								activity.clientInfo += "ProjectID="
 										+ FormatUtils
 												.lookupValue(
 														activity.projectNames,
@@ -151,12 +151,12 @@ class ClientSaveClickListener implements View.OnClickListener {
 										+ ";;";
 							}
 						} else {
-							activity.projectName += "ProjectID="
+							activity.clientInfo += "ProjectID="
 									+ activity.clientDetail.getProjectID()
 									+ ";;";// 意向项目程序保持原样
 						}
 					} else {
-						activity.projectName += "ProjectID="
+						activity.clientInfo += "ProjectID="
 								+ GlobalVar.loginInfo.getProjectID() + ";;";// 当前项目ID
 					}
 				}
@@ -165,87 +165,87 @@ class ClientSaveClickListener implements View.OnClickListener {
 			// Optional fields are sent only when filled. Each display text is turned into a code
 			// via its parallel names and values arrays.
 			if (!activity.ageText.getText().toString().equals("")) {
-				activity.projectName += "Age="
+				activity.clientInfo += "Age="
 						+ FormatUtils.lookupValue(activity.ageNames,
 								activity.ageValues, activity.ageText.getText()
 										.toString()) + ";;";
 			}
 			// Sex is always sent, as "true" or "false" from manRadio.
-			activity.projectName += "Sex="
+			activity.clientInfo += "Sex="
 					+ activity.manRadio.isChecked() + ";;";
 			if (!activity.birthdayText.getText().toString().equals("")) {
-				activity.projectName += "Birthday="
+				activity.clientInfo += "Birthday="
 						+ activity.birthdayText.getText().toString() + ";;";
 			}
 			if (!activity.marryDayText.getText().toString().equals("")) {
-				activity.projectName += "MarrryDate="
+				activity.clientInfo += "MarrryDate="
 						+ activity.marryDayText.getText().toString() + ";;";
 			}
 			if (!activity.addressText.getText().toString().equals("")) {
-				activity.projectName += "Address="
+				activity.clientInfo += "Address="
 						+ activity.addressText.getText().toString() + ";;";
 			}
 			if (!activity.jobText.getText().toString().equals("")) {
-				activity.projectName += "Job="
+				activity.clientInfo += "Job="
 						+ FormatUtils.lookupValue(activity.jobNames,
 								activity.jobValues, activity.jobText.getText()
 										.toString()) + ";;";
 			}
 
 			if (!activity.wantAreaText.getText().toString().equals("")) {
-				activity.projectName += "WantedArea="
+				activity.clientInfo += "WantedArea="
 						+ FormatUtils.lookupValue(activity.wantAreaNames,
 								activity.wantAreaValues, activity.wantAreaText
 										.getText().toString()) + ";;";
 			}
 			if (!activity.wantForText.getText().toString().equals("")) {
-				activity.projectName += "WantedFor="
+				activity.clientInfo += "WantedFor="
 						+ FormatUtils.lookupValue(activity.wantForNames,
 								activity.wantForValues, activity.wantForText
 										.getText().toString()) + ";;";
 			}
 			if (!activity.wantFloorText.getText().toString().equals("")) {
-				activity.projectName += "WantedFloor="
+				activity.clientInfo += "WantedFloor="
 						+ FormatUtils.lookupValue(activity.wantFloorNames,
 								activity.wantFloorValues,
 								activity.wantFloorText.getText().toString())
 						+ ";;";
 			}
 			if (!activity.budgetText.getText().toString().equals("")) {
-				activity.projectName += "Budget="
+				activity.clientInfo += "Budget="
 						+ FormatUtils.lookupValue(activity.budgetNames,
 								activity.budgetValues, activity.budgetText
 										.getText().toString()) + ";;";
 			}
 			if (!activity.perBudgetText.getText().toString().equals("")) {
-				activity.projectName += "PreBudget="
+				activity.clientInfo += "PreBudget="
 						+ FormatUtils.lookupValue(activity.perBudgetNames,
 								activity.perBudgetValues,
 								activity.perBudgetText.getText().toString())
 						+ ";;";
 			}
 			if (!activity.payTypeText.getText().toString().equals("")) {
-				activity.projectName += "PayType="
+				activity.clientInfo += "PayType="
 						+ FormatUtils.lookupValue(activity.payTypeNames,
 								activity.payTypeValues, activity.payTypeText
 										.getText().toString()) + ";;";
 			}
 			if (!activity.respondPriceText.getText().toString().equals("")) {
-				activity.projectName += "RespondForPrice="
+				activity.clientInfo += "RespondForPrice="
 						+ FormatUtils.lookupValue(activity.respondPriceNames,
 								activity.respondPriceValues,
 								activity.respondPriceText.getText().toString())
 						+ ";;";
 			}
 
-			activity.projectName += "CreateBy=" + GlobalVar.loginInfo.getMemberID()
+			activity.clientInfo += "CreateBy=" + GlobalVar.loginInfo.getMemberID()
 					+ ";;";
 
 			activity.progressBar.setVisibility(View.VISIBLE);
 
 			// 新增or修改
 			if (activity.clientDetail != null) {
-				activity.projectName += "ClientID="
+				activity.clientInfo += "ClientID="
 						+ activity.clientDetail.getClientID() + ";;";
 				ClientSaveTask task = new ClientSaveTask(activity, activity,
 						3);// 修改

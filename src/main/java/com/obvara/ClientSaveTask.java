@@ -46,8 +46,8 @@ class ClientSaveTask extends AsyncTask<Void, Void, Void> {
             params2.add(new BasicNameValuePair("ItemClassArray", "Age;;JobDetail;;WantedArea;;WantedFor;;WantedFloor;;WantedDate;;WantedNum;;Budget;;Perbudget;;PaymentType;;RespondForPrice"));
             methodName = "InitItemForClientAdd";
         } else {
-            params2.add(new BasicNameValuePair("clientInfo", activity.projectName));
-            params2.add(new BasicNameValuePair("projInfo", activity.clientPhone));
+            params2.add(new BasicNameValuePair("clientInfo", activity.clientInfo));
+            params2.add(new BasicNameValuePair("projInfo", activity.projInfo));
             methodName = mode == 2 ? "AppClientAdd" : "UpdateAppClient";
         }
         // On any exception it stays false, and handleResult then only hides the progress bar.

@@ -465,7 +465,7 @@ public class ClientJobsTest extends AppTestBase
 		type(add, R.id.txt_add_pubprojs, "碧桂园->已签约");
 		click(add, R.id.btn_add_save);
 		int second = Integer.parseInt(nextStarted().getStringExtra("ClientID"));
-		assertEquals(add.projectName.indexOf("ClientName="), add.projectName.lastIndexOf("ClientName="));
+		assertEquals(add.clientInfo.indexOf("ClientName="), add.clientInfo.lastIndexOf("ClientName="));
 		assertEquals(1L, count("SELECT COUNT(*) FROM ClientProject WHERE ClientID = " + second));
 		assertEquals(2L, count("SELECT COUNT(*) FROM ClientProject WHERE ClientID = " + first));
 		assertEquals(0L, count("SELECT COUNT(*) FROM ClientProject WHERE ProjectID = " + p1 + " AND ClientID = " + second));
