@@ -44,11 +44,11 @@ class CallLogClickListener implements View.OnClickListener {
         cursor.close();
 
         // 获得对话项数据
-        activity.unusedNames = new String[activity.selectedItems.size()];
-        // The dialog's "which" indexes unusedNames, so the array must keep the same order as
+        activity.phoneEntries = new String[activity.selectedItems.size()];
+        // The dialog's "which" indexes phoneEntries, so the array must keep the same order as
         // selectedItems.
         for (int i = 0; i < activity.selectedItems.size(); ++i) {
-            activity.unusedNames[i] = activity.selectedItems.get(i);
+            activity.phoneEntries[i] = activity.selectedItems.get(i);
         }
 
         // 显示列表项
@@ -56,7 +56,7 @@ class CallLogClickListener implements View.OnClickListener {
 
         builder.setTitle("请选择")    //设置对话框标题
                 .setIcon(android.R.drawable.ic_dialog_info)
-                .setSingleChoiceItems(this.activity.unusedNames, 0, new CallLogChoiceListener(this)
+                .setSingleChoiceItems(this.activity.phoneEntries, 0, new CallLogChoiceListener(this)
                 ).setNegativeButton("取消", null).show();    //在按键响应事件中显示此对话框
     }
 }

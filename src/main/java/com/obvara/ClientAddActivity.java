@@ -121,7 +121,7 @@ public class ClientAddActivity extends Activity {
 	String [] payTypeValues=null;
 	String [] respondPriceNames=null;
 	String [] respondPriceValues=null;
-	String [] unusedNames=null;
+	String [] phoneEntries=null;
 	
 	List<String> selectedItems=new ArrayList<String>();
     //客户信息结构

@@ -12,8 +12,8 @@ class ContactChoiceListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		// temp[0] is the number and temp[1] the name, cut at any further ':' inside the name.
-		if (opener.activity.unusedNames[which].contains(":")) {
-			String[] temp = opener.activity.unusedNames[which].split(":", -1);
+		if (opener.activity.phoneEntries[which].contains(":")) {
+			String[] temp = opener.activity.phoneEntries[which].split(":", -1);
 			
 			opener.activity.clientNameText.setText(temp[1]);
 			opener.activity.telephoneText.setText(temp[0]);

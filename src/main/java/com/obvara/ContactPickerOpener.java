@@ -48,15 +48,15 @@ class ContactPickerOpener implements View.OnClickListener {
 
 			phones.close();
 			
-			activity.unusedNames = new String[activity.selectedItems.size()];
+			activity.phoneEntries = new String[activity.selectedItems.size()];
 			for (int i = 0; i < activity.selectedItems.size(); i++) {
-				activity.unusedNames[i] = activity.selectedItems.get(i);
+				activity.phoneEntries[i] = activity.selectedItems.get(i);
 			}
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("请选择")
 					.setIcon(android.R.drawable.ic_dialog_info)
-					.setSingleChoiceItems(activity.unusedNames, 0,
+					.setSingleChoiceItems(activity.phoneEntries, 0,
 							new ContactChoiceListener(ContactPickerOpener.this))
 					.setNegativeButton("取消", null).show();
 		}
