@@ -54,9 +54,9 @@ public class ClientAddActivity extends Activity {
 	Button sendButton=null;		//发送按钮
 	Button cancelButton=null;	//关闭按钮
 	ListView listView =null;	//列表
-	Button nextButton=null;		//下一页
-	Button prevButton=null;		//上一页
-	Button selectButton=null;	//选择项目按钮
+	Button listAddButton=null;		//下一页
+	Button listSaveButton=null;		//上一页
+	Button listCancelButton=null;	//选择项目按钮
 	
 	EditText clientNameText=null;		//客户姓名
 	EditText telephoneText=null;		//联系电话

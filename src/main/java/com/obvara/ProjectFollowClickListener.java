@@ -46,11 +46,11 @@ class ProjectFollowClickListener implements View.OnClickListener {
 
             this.activity.listView = (ListView) dialog.findViewById(R.id.pubprojrel_listView);
 
-            // The field names do not follow the roles here: nextButton adds a row, prevButton
-            // saves and selectButton cancels.
-            this.activity.nextButton = (Button) dialog.findViewById(R.id.btn_projrel_add);
-            this.activity.prevButton = (Button) dialog.findViewById(R.id.btn_projrel_save);
-            this.activity.selectButton = (Button) dialog.findViewById(R.id.btn_projrel_cancel);
+            // The field names do not follow the roles here: listAddButton adds a row, listSaveButton
+            // saves and listCancelButton cancels.
+            this.activity.listAddButton = (Button) dialog.findViewById(R.id.btn_projrel_add);
+            this.activity.listSaveButton = (Button) dialog.findViewById(R.id.btn_projrel_save);
+            this.activity.listCancelButton = (Button) dialog.findViewById(R.id.btn_projrel_cancel);
 
             this.activity.adapter = new SimpleAdapter(this.activity, this.activity.items,
                     R.layout.projrel_list_item,
@@ -61,10 +61,10 @@ class ProjectFollowClickListener implements View.OnClickListener {
             // notifyDataSetChanged.
             this.activity.listView.setAdapter(this.activity.adapter);
 
-            this.activity.nextButton.setOnClickListener(new AddProjectClickListener(this));
+            this.activity.listAddButton.setOnClickListener(new AddProjectClickListener(this));
 
-            this.activity.selectButton.setOnClickListener(new ProjectDialogCancelListener(this, dialog));
-            this.activity.prevButton.setOnClickListener(new ProjectDialogSaveListener(this, dialog));
+            this.activity.listCancelButton.setOnClickListener(new ProjectDialogCancelListener(this, dialog));
+            this.activity.listSaveButton.setOnClickListener(new ProjectDialogSaveListener(this, dialog));
             dialog.show();
         } else {
             TitledDialog dialog = new TitledDialog(this.activity,
