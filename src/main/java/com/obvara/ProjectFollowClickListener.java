@@ -46,8 +46,6 @@ class ProjectFollowClickListener implements View.OnClickListener {
 
             this.activity.listView = (ListView) dialog.findViewById(R.id.pubprojrel_listView);
 
-            // The field names do not follow the roles here: listAddButton adds a row, listSaveButton
-            // saves and listCancelButton cancels.
             this.activity.listAddButton = (Button) dialog.findViewById(R.id.btn_projrel_add);
             this.activity.listSaveButton = (Button) dialog.findViewById(R.id.btn_projrel_save);
             this.activity.listCancelButton = (Button) dialog.findViewById(R.id.btn_projrel_cancel);
