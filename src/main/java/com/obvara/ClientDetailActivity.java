@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -104,8 +103,7 @@ public class ClientDetailActivity extends Activity {
 		// here, so statusCodes and every names/values pair remain null.
 		if(initItemString.equals("")){
 			progressBar.setVisibility(View.VISIBLE);
-			AsyncTask<Void, Void, Void> initTask = new ClientDetailLoadTask(this, this, MODE_OPTIONS);
-			initTask.execute();
+			new ClientDetailLoadTask(this, this, MODE_OPTIONS).execute();
 		}else{
 			//加载各个选项
 			if(GlobalVar.pageSize!=1&&!GlobalVar.loginInfo.getProjectID().equals("0")){

@@ -1,7 +1,6 @@
 package com.obvara;
 
 import android.app.Activity;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -203,8 +202,7 @@ public class ClientListActivity extends Activity {
 		listView.setonLoadMoreListener(new ClientListLoadMoreListener(this));//客户列表加载更多监听器
 		
 		//请求数据
-		AsyncTask<Void, Void, Void> runnable = new ClientListLoadTask(this, this, MODE_INITIAL);
-		runnable.execute();
+		new ClientListLoadTask(this, this, MODE_INITIAL).execute();
 	}
 
 

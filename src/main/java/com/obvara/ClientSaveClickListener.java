@@ -247,13 +247,9 @@ class ClientSaveClickListener implements View.OnClickListener {
 			if (activity.clientDetail != null) {
 				activity.clientInfo += "ClientID="
 						+ activity.clientDetail.getClientID() + ";;";
-				ClientSaveTask task = new ClientSaveTask(activity, activity,
-						3);// 修改
-				task.execute();
+				new ClientSaveTask(activity, activity, 3).execute();// 修改
 			} else {
-				ClientSaveTask task = new ClientSaveTask(activity, activity,
-						2); // 新增
-				task.execute();
+				new ClientSaveTask(activity, activity, 2).execute(); // 新增
 			}
 		}
 	}

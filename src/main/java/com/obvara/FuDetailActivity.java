@@ -2,7 +2,6 @@ package com.obvara;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -75,8 +74,7 @@ public class FuDetailActivity extends Activity {
 		// clientId is read from the intent before the first load task is started.
 		clientId = intent.getStringExtra("ClientID");
 
-		AsyncTask<Void, Void, Void> runnable = new FuDetailLoadTask(this, this, MODE_FIRST);
-		runnable.execute();
+		new FuDetailLoadTask(this, this, MODE_FIRST).execute();
 	}
 
 
