@@ -20,9 +20,9 @@ class AddProjectPickClickListener implements View.OnClickListener {
         if (this.owner.owner.activity.projectNames != null) {
             // 在这里添加一个下拉列表选择项
             int checkedItem = 0;
-            // Preselects the name equal to remarkText, else index 0.
+            // Preselects the name equal to projectPickText, else index 0.
             for (int i = 0; i < this.owner.owner.activity.projectNames.length; ++i) {
-                if (this.owner.owner.activity.remarkText.getText().toString().equals(this.owner.owner.activity.projectNames[i])) {
+                if (this.owner.owner.activity.projectPickText.getText().toString().equals(this.owner.owner.activity.projectNames[i])) {
                     checkedItem = i;
                     break;
                 }

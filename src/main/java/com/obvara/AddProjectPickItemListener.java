@@ -11,8 +11,8 @@ class AddProjectPickItemListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Puts the chosen project name into the add-row dialog's remarkText, then closes the list.
-        this.owner.owner.owner.activity.remarkText.setText(this.owner.owner.owner.activity.projectNames[which]);
+        // Puts the chosen project name into the add-row dialog's projectPickText, then closes the list.
+        this.owner.owner.owner.activity.projectPickText.setText(this.owner.owner.owner.activity.projectNames[which]);
         dialog.dismiss();
     }
 }

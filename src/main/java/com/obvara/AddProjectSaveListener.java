@@ -20,8 +20,8 @@ class AddProjectSaveListener implements View.OnClickListener {
         // The keys must match the adapter's from-array, "ProjectName" and "DealStatus", or the new
         // row shows blank.
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("ProjectName", this.owner.owner.activity.remarkText.getText().toString());
-        map.put("DealStatus", this.owner.owner.activity.otherText.getText().toString());
+        map.put("ProjectName", this.owner.owner.activity.projectPickText.getText().toString());
+        map.put("DealStatus", this.owner.owner.activity.statusPickText.getText().toString());
         this.owner.owner.activity.items.add(map);
         // The list redraws only after notifyDataSetChanged. pubProjsText changes only when the
         // list dialog is saved.

@@ -19,9 +19,9 @@ class AddProjectStatusClickListener implements View.OnClickListener {
         // 显示列表项
         // 在这里添加一个下拉列表选择项
         int checkedItem = 0;
-        // Preselects the label matching otherText, else the first.
+        // Preselects the label matching statusPickText, else the first.
         for (int i = 0; i < this.owner.owner.activity.statusLabels.length; ++i) {
-            if (this.owner.owner.activity.otherText.getText().toString().equals(this.owner.owner.activity.statusLabels[i])) {
+            if (this.owner.owner.activity.statusPickText.getText().toString().equals(this.owner.owner.activity.statusLabels[i])) {
                 checkedItem = i;
                 break;
             }

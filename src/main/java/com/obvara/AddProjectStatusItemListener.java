@@ -11,8 +11,8 @@ class AddProjectStatusItemListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Writes the chosen status label into the add-row dialog's otherText and closes the list.
-        this.owner.owner.owner.activity.otherText.setText(this.owner.owner.owner.activity.statusLabels[which]);
+        // Writes the chosen status label into the add-row dialog's statusPickText and closes the list.
+        this.owner.owner.owner.activity.statusPickText.setText(this.owner.owner.owner.activity.statusLabels[which]);
         dialog.dismiss();
     }
 }

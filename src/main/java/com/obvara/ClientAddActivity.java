@@ -65,8 +65,8 @@ public class ClientAddActivity extends Activity {
 	EditText registerDateText=null;		//登记日期
 	EditText entProjsText=null;			//带看项目
 	EditText pubProjsText=null;			//公盘项目
-	EditText remarkText=null;
-	EditText otherText=null;
+	EditText projectPickText=null;
+	EditText statusPickText=null;
 	EditText statusText=null;			//成交状态
 	EditText ageText=null;				//年龄层次
 	EditText birthdayText=null;			//生日

@@ -68,15 +68,15 @@ class ProjectFollowClickListener implements View.OnClickListener {
             TitledDialog dialog = new TitledDialog(this.activity,
                     R.layout.dialog_proj_status, "关注项目");
 
-            // remarkText holds the chosen project and otherText the status.
+            // projectPickText holds the chosen project and statusPickText the status.
             // ProjectSaveClickListener joins them as "project->status".
-            this.activity.remarkText = (EditText) dialog.findViewById(R.id.txt_pubproj_projs);
-            this.activity.otherText = (EditText) dialog.findViewById(R.id.txt_pubproj_status);
+            this.activity.projectPickText = (EditText) dialog.findViewById(R.id.txt_pubproj_projs);
+            this.activity.statusPickText = (EditText) dialog.findViewById(R.id.txt_pubproj_status);
             this.activity.sendButton = (Button) dialog.findViewById(R.id.btn_pubproj_save);
             this.activity.cancelButton = (Button) dialog.findViewById(R.id.btn_pubproj_cancel);
 
-            this.activity.remarkText.setOnClickListener(new ProjectPickClickListener(this));
-            this.activity.otherText.setOnClickListener(new StatusPickClickListener(this));
+            this.activity.projectPickText.setOnClickListener(new ProjectPickClickListener(this));
+            this.activity.statusPickText.setOnClickListener(new StatusPickClickListener(this));
 
             this.activity.sendButton.setOnClickListener(new ProjectSaveClickListener(this, dialog));
             this.activity.cancelButton.setOnClickListener(new ProjectCancelClickListener(this, dialog));

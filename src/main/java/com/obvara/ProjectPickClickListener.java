@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Project picker for the single-entry dialog. It reads and writes remarkText and does nothing
+ * Project picker for the single-entry dialog. It reads and writes projectPickText and does nothing
  * while projectNames is null.
  */
 class ProjectPickClickListener implements View.OnClickListener {
@@ -20,9 +20,9 @@ class ProjectPickClickListener implements View.OnClickListener {
         if (this.owner.activity.projectNames != null) {
             // 在这里添加一个下拉列表选择项
             int checkedItem = 0;
-            // Checks the entry matching remarkText's current text, else the first entry.
+            // Checks the entry matching projectPickText's current text, else the first entry.
             for (int i = 0; i < this.owner.activity.projectNames.length; ++i) {
-                if (this.owner.activity.remarkText.getText().toString().equals(this.owner.activity.projectNames[i])) {
+                if (this.owner.activity.projectPickText.getText().toString().equals(this.owner.activity.projectNames[i])) {
                     checkedItem = i;
                     break;
                 }

@@ -11,8 +11,8 @@ class ProjectPickItemListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Copies the chosen project name into remarkText and closes the list.
-        this.owner.owner.activity.remarkText.setText(this.owner.owner.activity.projectNames[which]);
+        // Copies the chosen project name into projectPickText and closes the list.
+        this.owner.owner.activity.projectPickText.setText(this.owner.owner.activity.projectNames[which]);
         dialog.dismiss();
     }
 }

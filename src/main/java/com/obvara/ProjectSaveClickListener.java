@@ -16,7 +16,7 @@ class ProjectSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Overwrites pubProjsText with a single "project->status" line, the format
         // ProjectFollowClickListener splits when reopened.
-        this.owner.activity.pubProjsText.setText(this.owner.activity.remarkText.getText().toString() + "->" + this.owner.activity.otherText.getText().toString());
+        this.owner.activity.pubProjsText.setText(this.owner.activity.projectPickText.getText().toString() + "->" + this.owner.activity.statusPickText.getText().toString());
         dialog.dismiss();
     }
 }

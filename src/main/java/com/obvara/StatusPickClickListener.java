@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Status picker for the single-entry dialog, writing into otherText. statusLabels is read without
+ * Status picker for the single-entry dialog, writing into statusPickText. statusLabels is read without
  * a null check, so it must be set first.
  */
 class StatusPickClickListener implements View.OnClickListener {
@@ -19,9 +19,9 @@ class StatusPickClickListener implements View.OnClickListener {
         // 显示列表项
         // 在这里添加一个下拉列表选择项
         int checkedItem = 0;
-        // Preselects the label equal to otherText, else the first.
+        // Preselects the label equal to statusPickText, else the first.
         for (int i = 0; i < this.owner.activity.statusLabels.length; ++i) {
-            if (this.owner.activity.otherText.getText().toString().equals(this.owner.activity.statusLabels[i])) {
+            if (this.owner.activity.statusPickText.getText().toString().equals(this.owner.activity.statusLabels[i])) {
                 checkedItem = i;
                 break;
             }

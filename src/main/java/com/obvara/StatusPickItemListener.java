@@ -11,8 +11,8 @@ class StatusPickItemListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Writes the chosen status label into otherText and closes the list.
-        this.owner.owner.activity.otherText.setText(this.owner.owner.activity.statusLabels[which]);
+        // Writes the chosen status label into statusPickText and closes the list.
+        this.owner.owner.activity.statusPickText.setText(this.owner.owner.activity.statusLabels[which]);
         dialog.dismiss();
     }
 }
