@@ -25,7 +25,7 @@ public class PubProjsActivity extends Activity {
 	EditText nameInput = null;
 
 	ProgressBar progressBar = null;
-	String projectName = null;
+	String projInfo = null;
 
 	ListView projListView = null;
 	ProjectListAdapter projAdapter = null;

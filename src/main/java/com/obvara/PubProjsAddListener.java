@@ -33,12 +33,12 @@ class PubProjsAddListener implements View.OnClickListener {
 
 			this.activity.projListView.setVisibility(View.GONE);
 			this.activity.progressBar.setVisibility(View.VISIBLE);
-			this.activity.projectName = "";
-			this.activity.projectName += ("MemberID="
+			this.activity.projInfo = "";
+			this.activity.projInfo += ("MemberID="
 					+ GlobalVar.loginInfo.getMemberID() + ";;");
-			this.activity.projectName += ("ProjectName="
+			this.activity.projInfo += ("ProjectName="
 					+ this.activity.nameInput.getText().toString().trim() + ";;");
-			this.activity.projectName += ("CreateBy="
+			this.activity.projInfo += ("CreateBy="
 					+ GlobalVar.loginInfo.getMemberID());
 			new PubProjsLoadTask(this.activity, this.activity, PubProjsActivity.TYPE_SAVE)
 					.execute();

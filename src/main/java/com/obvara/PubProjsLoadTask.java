@@ -39,7 +39,7 @@ class PubProjsLoadTask extends AsyncTask<Void, Void, Void> {
 			methodName = "InitProjForClientAdd";
 		} else {
 			rawParams.add(new BasicNameValuePair("projInfo",
-					this.activity.projectName));
+					this.activity.projInfo));
 			methodName = "AddAppPubProject";
 		}
 		try {
