@@ -82,7 +82,7 @@ public class SearchActivity extends Activity {
         
 		//注册按钮响应函数
 		backButton.setOnClickListener(new SearchCloseListener(this));
-		searchButton.setOnClickListener(new SearchClickListener2(this));
+		searchButton.setOnClickListener(new SearchButtonClickListener(this));
 		clientList.setOnItemClickListener(new SearchItemClickListener(this));
 		
 		// Remove, refresh and load-more are separate listener objects, each built with this

@@ -2,13 +2,13 @@ package com.obvara;
 
 import android.view.View;
 
-class SearchClickListener2 implements View.OnClickListener {
+class SearchButtonClickListener implements View.OnClickListener {
 	// region 变量定义或初始化
 	final SearchActivity activity;
 
 	// endregion
 
-	SearchClickListener2(SearchActivity activity) {
+	SearchButtonClickListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 
