@@ -70,10 +70,10 @@ public class FuncDescActivity extends Activity {
 		rightCloudAltAnim.setDuration((random.nextInt(10) + 6) * 1000);
 		leftCloudAltAnim.setDuration((random.nextInt(10) + 6) * 1000);
 		rightCloudAnim.setDuration((random.nextInt(10) + 6) * 1000);
-		leftCloudAnim.setAnimationListener(new FuncDescAnimEndFirst(this));
-		rightCloudAltAnim.setAnimationListener(new FuncDescAnimEndSecond(this));
-		leftCloudAltAnim.setAnimationListener(new FuncDescAnimEndThird(this));
-		rightCloudAnim.setAnimationListener(new FuncDescAnimEndFourth(this));
+		leftCloudAnim.setAnimationListener(new FuncDescLeftCloudAnimEnd(this));
+		rightCloudAltAnim.setAnimationListener(new FuncDescRightCloudAltAnimEnd(this));
+		leftCloudAltAnim.setAnimationListener(new FuncDescLeftCloudAltAnimEnd(this));
+		rightCloudAnim.setAnimationListener(new FuncDescRightCloudAnimEnd(this));
 		// Only these two animations start here. The two alternate ones are just loaded and given
 		// listeners.
 		leftCloud.startAnimation(leftCloudAnim);

@@ -3,25 +3,25 @@ package com.obvara;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
-class FuncDescAnimEndFourth implements AnimationListener
+class FuncDescLeftCloudAnimEnd implements AnimationListener
 {
 	final FuncDescActivity activity;
-
-	FuncDescAnimEndFourth(FuncDescActivity activity)
+	
+	FuncDescLeftCloudAnimEnd(FuncDescActivity activity)
 	{
 		this.activity = activity;
 	}
 			
 	/**
-	 * initRandomDuration must run first so that randomDuration is fresh. leftCloudAltAnim gets the
-	 * new duration and rightCloud then restarts with it.
+	 * initRandomDuration must run first so that randomDuration is fresh. The duration goes on
+	 * leftCloudAnim, while leftCloud restarts with rightCloudAltAnim.
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) 
 	{
 		this.activity.initRandomDuration();
-		this.activity.leftCloudAltAnim.setDuration(this.activity.randomDuration);
-		this.activity.rightCloud.startAnimation(this.activity.leftCloudAltAnim);
+		this.activity.leftCloudAnim.setDuration(this.activity.randomDuration);
+		this.activity.leftCloud.startAnimation(this.activity.rightCloudAltAnim);
 	}
 
 	@Override

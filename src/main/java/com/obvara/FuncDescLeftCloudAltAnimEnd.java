@@ -3,25 +3,25 @@ package com.obvara;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
-class FuncDescAnimEndSecond implements AnimationListener
+class FuncDescLeftCloudAltAnimEnd implements AnimationListener
 {
 	final FuncDescActivity activity;
 
-	FuncDescAnimEndSecond(FuncDescActivity activity)
+	FuncDescLeftCloudAltAnimEnd(FuncDescActivity activity)
 	{
 		this.activity = activity;
 	}
 			
 	/**
-	 * initRandomDuration must run first so that randomDuration is fresh. leftCloudAnim gets the
-	 * new duration and leftCloud then restarts with it.
+	 * initRandomDuration must run first so that randomDuration is fresh. rightCloudAnim gets the
+	 * new duration and rightCloud then restarts with it.
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) 
 	{
 		this.activity.initRandomDuration();
-		this.activity.leftCloudAnim.setDuration(this.activity.randomDuration);
-		this.activity.leftCloud.startAnimation(this.activity.leftCloudAnim);
+		this.activity.rightCloudAnim.setDuration(this.activity.randomDuration);
+		this.activity.rightCloud.startAnimation(this.activity.rightCloudAnim);
 	}
 
 	@Override

@@ -3,25 +3,25 @@ package com.obvara;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
-class FuncDescAnimEndThird implements AnimationListener
+class FuncDescRightCloudAnimEnd implements AnimationListener
 {
 	final FuncDescActivity activity;
 
-	FuncDescAnimEndThird(FuncDescActivity activity)
+	FuncDescRightCloudAnimEnd(FuncDescActivity activity)
 	{
 		this.activity = activity;
 	}
 			
 	/**
-	 * initRandomDuration must run first so that randomDuration is fresh. rightCloudAnim gets the
+	 * initRandomDuration must run first so that randomDuration is fresh. leftCloudAltAnim gets the
 	 * new duration and rightCloud then restarts with it.
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) 
 	{
 		this.activity.initRandomDuration();
-		this.activity.rightCloudAnim.setDuration(this.activity.randomDuration);
-		this.activity.rightCloud.startAnimation(this.activity.rightCloudAnim);
+		this.activity.leftCloudAltAnim.setDuration(this.activity.randomDuration);
+		this.activity.rightCloud.startAnimation(this.activity.leftCloudAltAnim);
 	}
 
 	@Override
