@@ -52,7 +52,7 @@ class HomeDataHandler extends Handler
         	Gson gson = new Gson();
 			// 今日统计数据
 			this.activity.keyValues = gson.fromJson(FormatUtils.extractBrackets(results[0]),
-					new KeyValueListTypeToken(this).getType());
+					new TodayCountsTypeToken(this).getType());
 			// Names are matched exactly and unknown names are ignored. A view with no matching
 			// item keeps its previous text.
 			for (KeyValueMd item : this.activity.keyValues)
@@ -84,7 +84,7 @@ class HomeDataHandler extends Handler
 			}
 			// keyValues is overwritten here, so afterwards it holds only the second list.
 			this.activity.keyValues = gson.fromJson(FormatUtils.extractBrackets(results[1]),
-					new KeyValueListTypeToken2(this).getType());
+					new MonthCountsTypeToken(this).getType());
 			for (KeyValueMd item : this.activity.keyValues)
 			{
 				if (item.getItemName().equals("StateNew"))

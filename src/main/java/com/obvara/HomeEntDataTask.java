@@ -140,7 +140,7 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
 	        Gson gson = new Gson();
 	        
 	        activity.keyValues = gson.fromJson(FormatUtils.extractBrackets(reply), 
-	        new KeyValueListTypeToken3(this).getType());
+	        new EntMonthCountsTypeToken(this).getType());
 	        // Only the four State keys are used. A key missing from the reply leaves its view's
 	        // previous text in place.
 	        for (KeyValueMd kv : activity.keyValues)

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Subclassing TypeToken keeps List<KeyValueMd> for Gson at runtime.
  */
-class KeyValueListTypeToken2 extends TypeToken<List<KeyValueMd>>
+class TodayCountsTypeToken extends TypeToken<List<KeyValueMd>>
 {
 	final HomeDataHandler activity;
 	
-	KeyValueListTypeToken2(HomeDataHandler activity)
+	TodayCountsTypeToken(HomeDataHandler activity)
 	{
 		this.activity = activity;
 	}

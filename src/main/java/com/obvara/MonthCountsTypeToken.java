@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Subclassing TypeToken keeps List<KeyValueMd> for Gson at runtime.
  */
-class KeyValueListTypeToken extends TypeToken<List<KeyValueMd>>
+class MonthCountsTypeToken extends TypeToken<List<KeyValueMd>>
 {
 	final HomeDataHandler activity;
 	
-	KeyValueListTypeToken(HomeDataHandler activity)
+	MonthCountsTypeToken(HomeDataHandler activity)
 	{
 		this.activity = activity;
 	}

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Subclass so Gson keeps the List<KeyValueMd> element type for deserializing.
  */
-class KeyValueListTypeToken3 extends TypeToken<List<KeyValueMd>>
+class EntMonthCountsTypeToken extends TypeToken<List<KeyValueMd>>
 {
 	final HomeEntDataTask task;
 
-	KeyValueListTypeToken3(HomeEntDataTask task) 
+	EntMonthCountsTypeToken(HomeEntDataTask task) 
 	{
 		super();
 		this.task = task;
