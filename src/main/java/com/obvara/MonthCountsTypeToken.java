@@ -10,10 +10,10 @@ import java.util.List;
  */
 class MonthCountsTypeToken extends TypeToken<List<KeyValueMd>>
 {
-	final HomeDataHandler activity;
+	final HomeDataHandler handler;
 	
-	MonthCountsTypeToken(HomeDataHandler activity)
+	MonthCountsTypeToken(HomeDataHandler handler)
 	{
-		this.activity = activity;
+		this.handler = handler;
 	}
 }

@@ -10,10 +10,10 @@ import java.util.List;
  */
 class TodayCountsTypeToken extends TypeToken<List<KeyValueMd>>
 {
-	final HomeDataHandler activity;
+	final HomeDataHandler handler;
 	
-	TodayCountsTypeToken(HomeDataHandler activity)
+	TodayCountsTypeToken(HomeDataHandler handler)
 	{
-		this.activity = activity;
+		this.handler = handler;
 	}
 }
