@@ -12,7 +12,7 @@ import android.widget.ZoomControls;
 import com.google.gson.Gson;
 import com.models.ChartsMd;
 import com.models.KeyValueMd;
-import com.report.BarChart3D01View;
+import com.report.BarChart3DView;
 import com.tools.FormatUtils;
 import com.tools.GlobalVar;
 
@@ -109,7 +109,7 @@ class ReportChartHandler extends Handler {
 					DensityUtil.dip2px(
 							this.activity.contentLayout.getContext(), 100) };
 
-			this.activity.touchView = new BarChart3D01View(this.activity,
+			this.activity.touchView = new BarChart3DView(this.activity,
 					legends, kvList, charts, mLocaltion);
 			FrameLayout layout1 = new FrameLayout(this.activity);
 			FrameLayout.LayoutParams layParams1 = new FrameLayout.LayoutParams(

@@ -14,8 +14,8 @@ import com.google.gson.Gson;
 import com.models.ChartsMd;
 import com.models.KeyValueMd;
 import com.models.PieChartDataMd;
-import com.report.BarChart3D01View;
-import com.report.PieChart3D01View;
+import com.report.BarChart3DView;
+import com.report.PieChart3DView;
 import com.tools.FormatUtils;
 import com.tools.GlobalVar;
 
@@ -210,7 +210,7 @@ class ReportLoadTask extends AsyncTask<Void, Void, Void>
 	    				DensityUtil.dip2px(activity.reportLayout.getContext(), 20),
 	    				DensityUtil.dip2px(activity.reportLayout.getContext(), 20)};
 			
-				activity.touchView = new PieChart3D01View(activity,
+				activity.touchView = new PieChart3DView(activity,
 						pieChartData,
 						lcOffsets);
 			}
@@ -242,7 +242,7 @@ class ReportLoadTask extends AsyncTask<Void, Void, Void>
 		    			DensityUtil.dip2px(activity.reportLayout.getContext(), 100)};
 		    	
 		    	activity.touchView 
-		    	= new BarChart3D01View(activity,
+		    	= new BarChart3DView(activity,
 	    							   xLabels,
 	    							   mains,
 	    							   charts,

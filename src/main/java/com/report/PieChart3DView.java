@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * Tilted pie with a visible rim; ShowOpen slices are pulled out from the centre.
  */
-public class PieChart3D01View extends TouchView
+public class PieChart3DView extends TouchView
 {
 	private static final float TILT = 0.6f;
 	private final List<PieChartDataMd> data;
 	private final int[] offsets;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public PieChart3D01View(Context context, List<PieChartDataMd> data, int[] offsets)
+	public PieChart3DView(Context context, List<PieChartDataMd> data, int[] offsets)
 	{
 		super(context);
 		this.data = data;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Grouped 3D bars: one group per label, one bar per main, value = ChartsMd named label + main's ItemValue.
  */
-public class BarChart3D01View extends TouchView
+public class BarChart3DView extends TouchView
 {
 	private final List<String> labels;
 	private final List<KeyValueMd> mains;
@@ -25,7 +25,7 @@ public class BarChart3D01View extends TouchView
 	private final double axisMax;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public BarChart3D01View(Context context, List<String> labels, List<KeyValueMd> mains, List<ChartsMd> charts, int[] offsets)
+	public BarChart3DView(Context context, List<String> labels, List<KeyValueMd> mains, List<ChartsMd> charts, int[] offsets)
 	{
 		super(context);
 		this.labels = labels;
