@@ -113,8 +113,8 @@ public class HomeActivity extends Activity {
 		messageButton.setOnClickListener(new HomeMessageClickListener(this));
 		searchButton.setOnClickListener(new HomeSearchClickListener(this));
 		// The pairing of tiles and listeners decides which screen each tile opens, and listener
-		// names differ from layout names. For example, the call tile uses HomeVisitClickListener.
-		callLayout.setOnClickListener(new HomeVisitClickListener(this));
+		// names differ from layout names. For example, the call tile uses HomeCallClickListener.
+		callLayout.setOnClickListener(new HomeCallClickListener(this));
 		visitLayout.setOnClickListener(new HomeArriveClickListener(this));
 		orderLayout.setOnClickListener(new HomeRankClickListener(this));
 		dealLayout.setOnClickListener(new HomeSignClickListener(this));

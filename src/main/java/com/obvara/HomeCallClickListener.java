@@ -9,11 +9,11 @@ import android.view.View.OnClickListener;
  * Opens the client list titled with the current tdCallView text. For example, a view reading 5
  * gives 今日电访(5).
  */
-class HomeVisitClickListener implements OnClickListener
+class HomeCallClickListener implements OnClickListener
 {
 	final HomeActivity activity;
 	
-	HomeVisitClickListener(HomeActivity activity)
+	HomeCallClickListener(HomeActivity activity)
 	{
 		this.activity = activity;
 	}
