@@ -113,7 +113,7 @@ public class HomeActivity extends Activity {
 		messageButton.setOnClickListener(new HomeMessageClickListener(this));
 		searchButton.setOnClickListener(new HomeSearchClickListener(this));
 		// The pairing of tiles and listeners decides which screen each tile opens, and listener
-		// names differ from layout names. For example, the call tile uses HomeCallClickListener.
+		// names differ from layout names. For example, the order tile uses HomeRankClickListener.
 		callLayout.setOnClickListener(new HomeCallClickListener(this));
 		visitLayout.setOnClickListener(new HomeArriveClickListener(this));
 		orderLayout.setOnClickListener(new HomeRankClickListener(this));
