@@ -104,6 +104,6 @@ public class FuncDescActivity extends Activity {
 		indicatorViews[currentPage].setEnabled(false);
 		scrollLayout.setOnViewChangeListener(new FuncDescCallback(this));
 		startAnimations();
-		backButton.setOnClickListener(new FuncDescConfirmClickListener(this));
+		backButton.setOnClickListener(new FuncDescCloseClickListener(this));
 	}
 }

@@ -29,7 +29,7 @@ public class PassWordActivity extends Activity {
 		oldPassword = (EditText) findViewById(R.id.txt_pass_old);
 		newPassword = (EditText) findViewById(R.id.txt_pass_new);
 		verifyPassword = (EditText) findViewById(R.id.txt_pass_verify);
-		backButton.setOnClickListener(new PassWordDoneListener(this));
+		backButton.setOnClickListener(new PassWordCloseListener(this));
 		saveButton.setOnClickListener(new PassWordSubmitListener(this));
 	}
 }

@@ -2,13 +2,13 @@ package com.obvara;
 
 import android.view.View;
 
-class PassWordDoneListener implements View.OnClickListener {
+class PassWordCloseListener implements View.OnClickListener {
 	// region 变量定义或初始化
 	final PassWordActivity activity;
 
 	// endreigon
 
-	PassWordDoneListener(PassWordActivity activity) {
+	PassWordCloseListener(PassWordActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
 /**
  * Returns RESULT_OK with the activity's own launch intent as the result data, then closes it.
  */
-class FuncDescConfirmClickListener implements OnClickListener 
+class FuncDescCloseClickListener implements OnClickListener 
 {
 	final FuncDescActivity activity;
 	
-	FuncDescConfirmClickListener(FuncDescActivity activity)
+	FuncDescCloseClickListener(FuncDescActivity activity)
 	{
 		this.activity = activity;
 	}
