@@ -37,7 +37,7 @@ public class MessageActivity extends Activity {
 	 */
 	int pageNumber = 0;
 	int totalPages = 0;
-	int pageSize = 1;
+	int messageStatus = 1;
 	String keyword = "";
 
 	@Override

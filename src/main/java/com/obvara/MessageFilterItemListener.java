@@ -28,8 +28,8 @@ class MessageFilterItemListener implements PopupMenu.OnMenuItemClickListener
 			parent.activity.titleView.setText("已读消息");
 		}
 		
-		// pageSize holds the status filter (1 or 2), not a page size.
-		parent.activity.pageSize = menuItem.getItemId();
+		// messageStatus holds the status filter (1 or 2).
+		parent.activity.messageStatus = menuItem.getItemId();
 		parent.activity.refreshLayout.setVisibility(View.VISIBLE); 
 		MessageLoadTask task = new MessageLoadTask(parent.activity, parent.activity, 0);
 		task.execute();

@@ -66,7 +66,7 @@ class MessageLoadTask extends AsyncTask<Void, Void, Void>
 	        /*
 	        P_messageStatus  1未读 2已读
 	         */
-	        wsvars.add(new BasicNameValuePair("messageStatus",String.valueOf(activity.pageSize)));
+	        wsvars.add(new BasicNameValuePair("messageStatus",String.valueOf(activity.messageStatus)));
 	        wsvars.add(new BasicNameValuePair("searchStr",""));
 	        functionName = "ShowMessageList";
         }

@@ -20,7 +20,7 @@ class MessageRemoveListener implements RemoveListener
 	@Override
 	public void onItemRemoved(RemoveDirection direction, int pos) {
 		// only unread messages can be removed, which marks them as read
-		if (activity.pageSize == 1)
+		if (activity.messageStatus == 1)
 		{
 			HashMap<String, Object> remove = new HashMap<String, Object>();
 			
