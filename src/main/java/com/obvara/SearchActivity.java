@@ -37,7 +37,7 @@ public class SearchActivity extends Activity {
 	String pendingKeyword = null;
 	
 	int currentPage = 0;
-	int pageSize = 0;
+	int totalPages = 0;
 	int totalCount = 0;
 	
 	RefreshListView clientList = null;

@@ -99,17 +99,17 @@ class SearchListTask extends AsyncTask<Void, Void, Void>
             JsonListParser.fillClientList(activity.items, strTmp[0]);
 			activity.clientList.onRefreshComplete();
 			// Both counts are read from the paging part after the separator.
-			activity.pageSize=FormatUtils.parseIntField(strTmp[1], 1);
+			activity.totalPages=FormatUtils.parseIntField(strTmp[1], 1);
 			activity.totalCount=FormatUtils.parseIntField(strTmp[1], 0);
-			activity.clientList.setCanLoadMore(activity.pageSize > 1);
+			activity.clientList.setCanLoadMore(activity.totalPages > 1);
 			activity.countInfo.setText("搜索到"+activity.totalCount+"条数据");
 		}
 		else
 		{
 			JsonListParser.fillClientList(activity.items, strTmp[0]);
 			activity.clientList.onLoadMoreComplete();
-			// currentPage is zero-based, so pageSize 3 turns load-more off after page 2 arrives.
-			if(activity.currentPage==(activity.pageSize-1))
+			// currentPage is zero-based, so totalPages 3 turns load-more off after page 2 arrives.
+			if(activity.currentPage==(activity.totalPages-1))
 				activity.clientList.setCanLoadMore(false);
 			else
 				activity.clientList.setCanLoadMore(true);
