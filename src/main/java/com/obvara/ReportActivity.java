@@ -27,7 +27,7 @@ public class ReportActivity extends Activity {
 	/**
 	 * The retry budget starts at 2 and is package-private for the handler and request thread.
 	 */
-	int retryCount = 2;
+	int reportPeriod = 2;
 
 	/**
 	 * The lint warning is silenced because the handler holds this activity.

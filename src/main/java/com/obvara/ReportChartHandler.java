@@ -50,11 +50,11 @@ class ReportChartHandler extends Handler {
 						new KeyValueListType(this).getType());
 
 				KeyValueMd kv = new KeyValueMd();
-				if (this.activity.retryCount == 1) {
+				if (this.activity.reportPeriod == 1) {
 					kv.setItemName("今天");
-				} else if (this.activity.retryCount == 2) {
+				} else if (this.activity.reportPeriod == 2) {
 					kv.setItemName("本周");
-				} else if (this.activity.retryCount == 3) {
+				} else if (this.activity.reportPeriod == 3) {
 					kv.setItemName("本月");
 				} else {
 					kv.setItemName("今年");
@@ -88,11 +88,11 @@ class ReportChartHandler extends Handler {
 						new ReportKeyValueListType(this).getType());
 				charts = gson.fromJson(FormatUtils.extractBrackets(str[1]),
 						new ChartsListType(this).getType());
-				if (this.activity.retryCount == 1) {
+				if (this.activity.reportPeriod == 1) {
 					this.activity.titleView.setText("日报表");
-				} else if (this.activity.retryCount == 2) {
+				} else if (this.activity.reportPeriod == 2) {
 					this.activity.titleView.setText("周报表");
-				} else if (this.activity.retryCount == 3) {
+				} else if (this.activity.reportPeriod == 3) {
 					this.activity.titleView.setText("月报表");
 				} else {
 					this.activity.titleView.setText("年报表");

@@ -27,17 +27,17 @@ class ReportRequestThread extends Thread {
 			params.add(new BasicNameValuePair("EntOrPub", "Pub"));
 			this.activity.reportText += ("MemberID="
 					+ GlobalVar.loginInfo.getMemberID() + ";;");
-			if (this.activity.retryCount == 1) {
+			if (this.activity.reportPeriod == 1) {
 				this.activity.reportText += ("BeginDate="
 						+ FormatUtils.formatNow("yyyy-MM-dd") + ";;");
 				this.activity.reportText += ("EndDate="
 						+ FormatUtils.formatNow("yyyy-MM-dd") + ";;");
-			} else if (this.activity.retryCount == 2) {
+			} else if (this.activity.reportPeriod == 2) {
 				this.activity.reportText += ("BeginDate="
 						+ FormatUtils.getWeekMondayDate() + ";;");
 				this.activity.reportText += ("EndDate="
 						+ FormatUtils.getWeekSundayDate() + ";;");
-			} else if (this.activity.retryCount == 3) {
+			} else if (this.activity.reportPeriod == 3) {
 				this.activity.reportText += ("BeginDate="
 						+ FormatUtils.getFirstDayOfMonth() + ";;");
 				this.activity.reportText += ("EndDate="
@@ -60,15 +60,15 @@ class ReportRequestThread extends Thread {
 					+ GlobalVar.loginInfo.getProjectID() + ";;");
 			this.activity.reportText += "DepartID=;;";
 			this.activity.reportText += "TypeStr=;;";
-			if (this.activity.retryCount == 1) {
+			if (this.activity.reportPeriod == 1) {
 				this.activity.reportText += ("WhereStr=RegisterDate between '"
 						+ FormatUtils.formatNow("yyyy-MM-dd") + "' and '" + FormatUtils
 						.formatNow("yyyy-MM-dd") + "';;");
-			} else if (this.activity.retryCount == 2) {
+			} else if (this.activity.reportPeriod == 2) {
 				this.activity.reportText += ("WhereStr=RegisterDate between '"
 						+ FormatUtils.getWeekMondayDate() + "' and '" + FormatUtils
 						.getWeekSundayDate() + "';;");
-			} else if (this.activity.retryCount == 3) {
+			} else if (this.activity.reportPeriod == 3) {
 				this.activity.reportText += ("WhereStr=RegisterDate between '"
 						+ FormatUtils.getFirstDayOfMonth() + "' and '" + FormatUtils
 						.getLastDayOfMonth() + "';;");
