@@ -25,7 +25,8 @@ public class ReportActivity extends Activity {
 	String reportData = null;
 	String reportText = "";
 	/**
-	 * The retry budget starts at 2 and is package-private for the handler and request thread.
+	 * The report period (1 day, 2 week, 3 month, 4 year) starts at 2 and is package-private for
+	 * the handler and request thread.
 	 */
 	int reportPeriod = 2;
 
