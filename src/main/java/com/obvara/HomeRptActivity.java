@@ -25,7 +25,7 @@ public class HomeRptActivity extends Activity {
 	TouchView touchView = null;
 	ZoomControls zoomControls;
 	List<KeyValueMd> keyValues = null;
-	String reportName = null;
+	String reportData = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -155,7 +155,7 @@ class ReportLoadTask extends AsyncTask<Void, Void, Void>
         	// isLoaded becomes true only if the call returns without throwing, and onPostExecute
         	// draws only then.
         	activity.isLoaded = false;
-        	activity.reportName = GlobalVar.callWebService(functionName, wsvars);
+        	activity.reportData = GlobalVar.callWebService(functionName, wsvars);
 			activity.isLoaded = true;
 		} catch (Exception e) {
 			activity.isLoaded = false;
@@ -181,7 +181,7 @@ class ReportLoadTask extends AsyncTask<Void, Void, Void>
 			if (activity.titleView.getText().toString().equals("今日部门业绩"))
 			{
 				gson = new Gson();
-		        activity.keyValues = gson.fromJson(FormatUtils.extractBrackets(activity.reportName),
+		        activity.keyValues = gson.fromJson(FormatUtils.extractBrackets(activity.reportData),
 		        		new ReportKeyValueTypeToken(this).getType());
 		        for (KeyValueMd kv : activity.keyValues)
 		        {
@@ -227,7 +227,7 @@ class ReportLoadTask extends AsyncTask<Void, Void, Void>
 		        xLabels.add("签约");
 		        
 		        // the response holds two JSON lists separated by #@#
-		        strArray = activity.reportName.split("#@#");
+		        strArray = activity.reportData.split("#@#");
 		        
 		        mains = gson.fromJson(FormatUtils.extractBrackets(strArray[0]),
 		        		new ReportPartTypeToken(this).getType());
