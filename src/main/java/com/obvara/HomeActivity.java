@@ -55,7 +55,7 @@ public class HomeActivity extends Activity {
 	TextView chartOrderView = null;
 	TextView chartDealView = null;
 	ProgressBar progressBar;
-	String searchKey = null;
+	String reportData = null;
 	List<KeyValueMd> keyValues = null;
 	Message message;
 

@@ -13,7 +13,7 @@ import com.tools.FormatUtils;
 /**
  * Interprets the what code posted by HomeReportThread: -2 for IOException, -3 for
  * XmlPullParserException, -4 for any other exception, 0 for NOACCESS, and 1 for data in
- * activity.searchKey.
+ * activity.reportData.
  */
 class HomeDataHandler extends Handler
 {
@@ -45,9 +45,9 @@ class HomeDataHandler extends Handler
     	}
         else if (msg.what == 1)
         {
-        	// searchKey holds two '&'-separated lists. The first fills the today views and the
+        	// reportData holds two '&'-separated lists. The first fills the today views and the
         	// second fills the chart labels.
-        	String[] results = this.activity.searchKey.split("&");
+        	String[] results = this.activity.reportData.split("&");
         	 
         	Gson gson = new Gson();
 			// 今日统计数据

@@ -47,11 +47,11 @@ class HomeReportThread extends Thread
     			FormatUtils.formatNow("yyyy-MM-dd")));
     	try
     	{
-			this.activity.searchKey = GlobalVar.callWebService(
+			this.activity.reportData = GlobalVar.callWebService(
 					"ShowAppReport_getReport", envelopes);
 			// Only the exact reply NOACCESS maps to 0. Every other reply, including an empty one,
 			// is treated as data with code 1.
-			if ("NOACCESS".equals(this.activity.searchKey))
+			if ("NOACCESS".equals(this.activity.reportData))
 			{
 				this.activity.message.what = 0;
 			}
