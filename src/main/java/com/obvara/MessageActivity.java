@@ -38,7 +38,7 @@ public class MessageActivity extends Activity {
 	int pageNumber = 0;
 	int totalPages = 0;
 	int messageStatus = 1;
-	String keyword = "";
+	String messageID = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

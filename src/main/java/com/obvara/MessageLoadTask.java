@@ -17,7 +17,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Mode 0 reloads the first page, mode 1 appends the next page, and mode 2 marks activity.keyword
+ * Mode 0 reloads the first page, mode 1 appends the next page, and mode 2 marks activity.messageID
  * as read.
  */
 class MessageLoadTask extends AsyncTask<Void, Void, Void>
@@ -40,7 +40,7 @@ class MessageLoadTask extends AsyncTask<Void, Void, Void>
         if (this.mode == 2)
         {
         	//UpdateMessageStatus(messageID/sendStatus/recStatus)
-        	wsvars.add(new BasicNameValuePair("messageID",activity.keyword));
+        	wsvars.add(new BasicNameValuePair("messageID",activity.messageID));
         	// Only the receive status changes. recStatus 2 is the read value in the status comment
         	// below.
         	wsvars.add(new BasicNameValuePair("sendStatus",""));

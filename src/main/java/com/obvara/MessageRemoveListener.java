@@ -26,8 +26,8 @@ class MessageRemoveListener implements RemoveListener
 			
 			// Adapter positions are one ahead of items, as in MessageItemClickListener.
 			remove = (HashMap<String, Object>)activity.items.get(pos - 1);
-			// keyword carries the message id to the mode 2 task.
-			activity.keyword = remove.get("MessageID").toString();
+			// messageID carries the message id to the mode 2 task.
+			activity.messageID = remove.get("MessageID").toString();
 			
 			// The row is removed locally before the server update, so the list does not wait on
 			// the network.
