@@ -34,7 +34,7 @@ public class SearchActivity extends Activity {
 	TextView countInfo = null;
 	EditText searchText = null;
 	
-	String pendingKeyword = null;
+	String searchFilter = null;
 	
 	int currentPage = 0;
 	int totalPages = 0;

@@ -14,14 +14,14 @@ class SearchButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.pendingKeyword = "1=1";
+		this.activity.searchFilter = "1=1";
 		if(!this.activity.searchText.getText().equals("")){
 			String[] names= this.activity.searchText.getText().toString().replace(" ", ";;").split(";;");
 			for(String name :names){
 				if(!name.equals("")) {
 					// escape quotes so the keyword stays inside the SQL literal
 					String safeName = name.replace("'", "''");
-					this.activity.pendingKeyword+=" and (Telephone like '%"+safeName+"%' or ClientName like '%"+safeName+"%') ";
+					this.activity.searchFilter+=" and (Telephone like '%"+safeName+"%' or ClientName like '%"+safeName+"%') ";
 				}
 			}
 		}

@@ -46,7 +46,7 @@ class SearchListTask extends AsyncTask<Void, Void, Void>
 
 		params1.add(new BasicNameValuePair("PageIndex", String.valueOf(activity.currentPage)));
 		params1.add(new BasicNameValuePair("PageSize", activity.getResources().getString(R.string.client_list_pagesize)));
-		params1.add(new BasicNameValuePair("SearchBy", activity.pendingKeyword));
+		params1.add(new BasicNameValuePair("SearchBy", activity.searchFilter));
 		params1.add(new BasicNameValuePair("OrderBy", ""));
 		params1.add(new BasicNameValuePair("MemberID", GlobalVar.loginInfo.getMemberID()));
 		// GlobalVar.pageSize 1 requests the Pub list; any other value requests Ent.
