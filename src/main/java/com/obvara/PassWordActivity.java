@@ -18,7 +18,7 @@ public class PassWordActivity extends Activity {
 	EditText newPassword = null;
 	EditText verifyPassword = null;
 	boolean isSaving = false;
-	String pendingPassword = null;
+	String reply = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -34,7 +34,7 @@ class PassWordUpdateTask extends AsyncTask<Void, Void, Void> {
 		}
 		try {
 			this.activity.isSaving = false;
-			this.activity.pendingPassword = GlobalVar.callWebService("UpdateEntPassWord", rawParams);
+			this.activity.reply = GlobalVar.callWebService("UpdateEntPassWord", rawParams);
 			this.activity.isSaving = true;
 		} catch (Exception ex) {
 			this.activity.isSaving = false;
@@ -45,9 +45,9 @@ class PassWordUpdateTask extends AsyncTask<Void, Void, Void> {
 	protected void showResult(Void aVoid) {
 		super.onPostExecute(aVoid);
 		if (this.activity.isSaving) {
-			if (this.activity.pendingPassword.equals("differ")) {
+			if (this.activity.reply.equals("differ")) {
 				Toast.makeText(this.activity, "旧密码填写错误，修改失败！", Toast.LENGTH_SHORT).show();
-			} else if (this.activity.pendingPassword.equals("non-exist")) {
+			} else if (this.activity.reply.equals("non-exist")) {
 				Toast.makeText(this.activity, "不存在该用户！", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(activity, "修改成功！", Toast.LENGTH_SHORT).show();
