@@ -17,7 +17,7 @@ public class PassWordActivity extends Activity {
 	EditText oldPassword = null;
 	EditText newPassword = null;
 	EditText verifyPassword = null;
-	boolean isSaving = false;
+	boolean callSucceeded = false;
 	String reply = null;
 
 	@Override

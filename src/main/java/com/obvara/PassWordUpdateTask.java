@@ -33,18 +33,18 @@ class PassWordUpdateTask extends AsyncTask<Void, Void, Void> {
 			e.printStackTrace();
 		}
 		try {
-			this.activity.isSaving = false;
+			this.activity.callSucceeded = false;
 			this.activity.reply = GlobalVar.callWebService("UpdateEntPassWord", rawParams);
-			this.activity.isSaving = true;
+			this.activity.callSucceeded = true;
 		} catch (Exception ex) {
-			this.activity.isSaving = false;
+			this.activity.callSucceeded = false;
 		}
 		return null;
 	}
 
 	protected void showResult(Void aVoid) {
 		super.onPostExecute(aVoid);
-		if (this.activity.isSaving) {
+		if (this.activity.callSucceeded) {
 			if (this.activity.reply.equals("differ")) {
 				Toast.makeText(this.activity, "旧密码填写错误，修改失败！", Toast.LENGTH_SHORT).show();
 			} else if (this.activity.reply.equals("non-exist")) {

@@ -9,7 +9,7 @@ import com.zenbenix.R;
 import com.tools.CloseActivities;
 
 /**
- * Feedback screen. isSaving and suggestion are left package-visible for the listener objects
+ * Feedback screen. callSucceeded and suggestion are left package-visible for the listener objects
  * registered in onCreate.
  */
 public class SuggestionActivity extends Activity {
@@ -19,7 +19,7 @@ public class SuggestionActivity extends Activity {
 	
 	TextView suggestText = null;
 	
-	boolean isSaving = false;
+	boolean callSucceeded = false;
 	String suggestion = null;
 
 	@Override

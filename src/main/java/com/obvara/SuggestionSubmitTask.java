@@ -13,7 +13,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Sends the suggestion to SaveTestLog; isSaving carries the outcome to the UI thread.
+ * Sends the suggestion to SaveTestLog; callSucceeded carries the outcome to the UI thread.
  */
 class SuggestionSubmitTask extends AsyncTask<Void, Void, Void>
 {
@@ -45,14 +45,14 @@ class SuggestionSubmitTask extends AsyncTask<Void, Void, Void>
 		
 		try 
 		{
-			// isSaving ends true only when the call returns without throwing.
-			activity.isSaving = false;
+			// callSucceeded ends true only when the call returns without throwing.
+			activity.callSucceeded = false;
 			GlobalVar.callWebService("SaveTestLog", params1);
-			activity.isSaving = true;
+			activity.callSucceeded = true;
 		} 
 		catch (Exception e) 
 		{
-			activity.isSaving = false;
+			activity.callSucceeded = false;
 		}
 
 		return null;
@@ -63,7 +63,7 @@ class SuggestionSubmitTask extends AsyncTask<Void, Void, Void>
 	{
 		super.onPostExecute(result);
 		
-		if(activity.isSaving)
+		if(activity.callSucceeded)
 			Toast.makeText(activity, "您的意见已近提交，我们将及时处理，谢谢！", Toast.LENGTH_SHORT).show();
 		else
 			Toast.makeText(activity, "操作失败，请检查网络！", Toast.LENGTH_SHORT).show();
