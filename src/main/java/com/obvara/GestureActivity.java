@@ -17,7 +17,7 @@ public class GestureActivity extends Activity {
 	LockPatternStore lockHelper;
 	LockPatternView patternView;
 	boolean isSettingGesture = true; // 是否在更改手势密码
-	boolean isGestureEnabled = true;
+	boolean isFirstDraw = true;
 	SharedPreferences loginPrefs = null;
 
 	@Override

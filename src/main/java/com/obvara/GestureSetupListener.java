@@ -38,15 +38,15 @@ class GestureSetupListener implements PatternListener
 	{
 		if (this.activity.isSettingGesture)
 		{
-			// isGestureEnabled marks the first draw. The pattern is stored and the flag is
+			// isFirstDraw marks the first draw. The pattern is stored and the flag is
 			// cleared, so the next draw is checked as the confirmation.
-			if (this.activity.isGestureEnabled)
+			if (this.activity.isFirstDraw)
 			{
 				this.activity.lockHelper.savePattern(pattern);
 				// 重置控件
 				this.activity.patternView.clearPattern();
 				this.activity.titleView.setText("请再次绘制输入密码");
-				this.activity.isGestureEnabled = false;
+				this.activity.isFirstDraw = false;
 			}
 			else
 			{
@@ -70,14 +70,14 @@ class GestureSetupListener implements PatternListener
 					// On a mismatch the first pattern is dropped and the first-draw step is
 					// re-enabled, so the user starts over.
 					this.activity.lockHelper.clearPattern();
-					this.activity.isGestureEnabled = true;
+					this.activity.isFirstDraw = true;
 				}
 				else
 				{
 					Toast.makeText(this.activity, "请绘制手势密码", Toast.LENGTH_SHORT).show();
 					this.activity.titleView.setText("请绘制手势密码");
 					this.activity.lockHelper.clearPattern();
-					this.activity.isGestureEnabled = true;
+					this.activity.isFirstDraw = true;
 					// 重置控件
 					this.activity.patternView.clearPattern();
 				}
