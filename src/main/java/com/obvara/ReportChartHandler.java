@@ -44,8 +44,8 @@ class ReportChartHandler extends Handler {
 			legends.add("排号");
 			legends.add("签约");
 			if (GlobalVar.pageSize == 1) {
-				List<KeyValueMd> kvList2 = new ArrayList<KeyValueMd>();
-				kvList2 = gson.fromJson(
+				List<KeyValueMd> stateCounts = new ArrayList<KeyValueMd>();
+				stateCounts = gson.fromJson(
 						FormatUtils.extractBrackets(this.activity.reportData),
 						new KeyValueListType(this).getType());
 
@@ -61,23 +61,23 @@ class ReportChartHandler extends Handler {
 				}
 				kv.setItemValue("11");
 				kvList.add(kv);
-				for (KeyValueMd kv2 : kvList2) {
+				for (KeyValueMd stateCount : stateCounts) {
 					ChartsMd chart = new ChartsMd();
-					if (kv2.getItemName().equals("StateNew")) {
+					if (stateCount.getItemName().equals("StateNew")) {
 						chart.setChartName("电访11");
-						chart.setChartValue(Double.valueOf(kv2.getItemValue()));
+						chart.setChartValue(Double.valueOf(stateCount.getItemValue()));
 						charts.add(chart);
-					} else if (kv2.getItemName().equals("StateVis")) {
+					} else if (stateCount.getItemName().equals("StateVis")) {
 						chart.setChartName("到访11");
-						chart.setChartValue(Double.valueOf(kv2.getItemValue()));
+						chart.setChartValue(Double.valueOf(stateCount.getItemValue()));
 						charts.add(chart);
-					} else if (kv2.getItemName().equals("StateOrder")) {
+					} else if (stateCount.getItemName().equals("StateOrder")) {
 						chart.setChartName("排号11");
-						chart.setChartValue(Double.valueOf(kv2.getItemValue()));
+						chart.setChartValue(Double.valueOf(stateCount.getItemValue()));
 						charts.add(chart);
-					} else if (kv2.getItemName().equals("StateDeal")) {
+					} else if (stateCount.getItemName().equals("StateDeal")) {
 						chart.setChartName("签约11");
-						chart.setChartValue(Double.valueOf(kv2.getItemValue()));
+						chart.setChartValue(Double.valueOf(stateCount.getItemValue()));
 						charts.add(chart);
 					}
 				}
@@ -99,7 +99,7 @@ class ReportChartHandler extends Handler {
 				}
 			}
 
-			final int[] mLocaltion = {
+			final int[] offsets = {
 					DensityUtil.dip2px(
 							this.activity.contentLayout.getContext(), 50),
 					DensityUtil.dip2px(
@@ -110,31 +110,31 @@ class ReportChartHandler extends Handler {
 							this.activity.contentLayout.getContext(), 100) };
 
 			this.activity.touchView = new BarChart3DView(this.activity,
-					legends, kvList, charts, mLocaltion);
-			FrameLayout layout1 = new FrameLayout(this.activity);
-			FrameLayout.LayoutParams layParams1 = new FrameLayout.LayoutParams(
+					legends, kvList, charts, offsets);
+			FrameLayout containerView = new FrameLayout(this.activity);
+			FrameLayout.LayoutParams zoomLayoutParams = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.WRAP_CONTENT,
 					FrameLayout.LayoutParams.WRAP_CONTENT);
-			layParams1.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+			zoomLayoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 
 			this.activity.zoomControls = new ZoomControls(this.activity);
 			this.activity.zoomControls.setIsZoomInEnabled(true);
 			this.activity.zoomControls.setIsZoomOutEnabled(true);
-			this.activity.zoomControls.setLayoutParams(layParams1);
+			this.activity.zoomControls.setLayoutParams(zoomLayoutParams);
 
 			DisplayMetrics mDisplayMetrics = this.activity.getResources()
 					.getDisplayMetrics();
 			final double deviceWidth = mDisplayMetrics.widthPixels;
 			final double deviceHeight = mDisplayMetrics.heightPixels;
 
-			RelativeLayout.LayoutParams pl1 = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams chartLayoutParams = new RelativeLayout.LayoutParams(
 					(int) (deviceWidth * .9), (int) (deviceHeight * .9));
-			pl1.addRule(RelativeLayout.CENTER_IN_PARENT);
+			chartLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			RelativeLayout rel = new RelativeLayout(this.activity);
-			rel.addView(this.activity.touchView, pl1);
-			layout1.addView(rel);
-			layout1.addView(this.activity.zoomControls);
-			this.activity.contentLayout.addView(layout1);
+			rel.addView(this.activity.touchView, chartLayoutParams);
+			containerView.addView(rel);
+			containerView.addView(this.activity.zoomControls);
+			this.activity.contentLayout.addView(containerView);
 
 			this.activity.zoomControls
 					.setOnZoomInClickListener(new ZoomInListener(this.activity));
