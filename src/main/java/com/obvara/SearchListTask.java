@@ -42,24 +42,24 @@ class SearchListTask extends AsyncTask<Void, Void, Void>
 		else
 			activity.currentPage++;
 		
-		List<NameValuePair> params1 = new ArrayList<NameValuePair>();
+		List<NameValuePair> wsvars = new ArrayList<NameValuePair>();
 
-		params1.add(new BasicNameValuePair("PageIndex", String.valueOf(activity.currentPage)));
-		params1.add(new BasicNameValuePair("PageSize", activity.getResources().getString(R.string.client_list_pagesize)));
-		params1.add(new BasicNameValuePair("SearchBy", activity.searchFilter));
-		params1.add(new BasicNameValuePair("OrderBy", ""));
-		params1.add(new BasicNameValuePair("MemberID", GlobalVar.loginInfo.getMemberID()));
+		wsvars.add(new BasicNameValuePair("PageIndex", String.valueOf(activity.currentPage)));
+		wsvars.add(new BasicNameValuePair("PageSize", activity.getResources().getString(R.string.client_list_pagesize)));
+		wsvars.add(new BasicNameValuePair("SearchBy", activity.searchFilter));
+		wsvars.add(new BasicNameValuePair("OrderBy", ""));
+		wsvars.add(new BasicNameValuePair("MemberID", GlobalVar.loginInfo.getMemberID()));
 		// GlobalVar.pageSize 1 requests the Pub list; any other value requests Ent.
 		if (GlobalVar.pageSize == 1)
-			params1.add(new BasicNameValuePair("EntOrPub", "Pub"));
+			wsvars.add(new BasicNameValuePair("EntOrPub", "Pub"));
 		else
-			params1.add(new BasicNameValuePair("EntOrPub", "Ent"));
+			wsvars.add(new BasicNameValuePair("EntOrPub", "Ent"));
 		
 		try 
 		{
 			// On IOException or XmlPullParserException, reply stays null and onPostExecute
 			// parses nothing.
-			reply = GlobalVar.callWebService("ShowAppClientList", params1);
+			reply = GlobalVar.callWebService("ShowAppClientList", wsvars);
 		} 
 		catch (IOException e) 
 		{
@@ -91,22 +91,22 @@ class SearchListTask extends AsyncTask<Void, Void, Void>
 			return;
 		}
 		// the list data and the paging info are separated by "#+#"
-		String strTmp[]=reply.split("#\\+#"); 
+		String parts[]=reply.split("#\\+#"); 
 		// Mode 0 replaces the items and reads the counts; other modes only append.
 		if(mode==0)
 		{
 			activity.items.clear();
-            JsonListParser.fillClientList(activity.items, strTmp[0]);
+            JsonListParser.fillClientList(activity.items, parts[0]);
 			activity.clientList.onRefreshComplete();
 			// Both counts are read from the paging part after the separator.
-			activity.totalPages=FormatUtils.parseIntField(strTmp[1], 1);
-			activity.totalCount=FormatUtils.parseIntField(strTmp[1], 0);
+			activity.totalPages=FormatUtils.parseIntField(parts[1], 1);
+			activity.totalCount=FormatUtils.parseIntField(parts[1], 0);
 			activity.clientList.setCanLoadMore(activity.totalPages > 1);
 			activity.countInfo.setText("搜索到"+activity.totalCount+"条数据");
 		}
 		else
 		{
-			JsonListParser.fillClientList(activity.items, strTmp[0]);
+			JsonListParser.fillClientList(activity.items, parts[0]);
 			activity.clientList.onLoadMoreComplete();
 			// currentPage is zero-based, so totalPages 3 turns load-more off after page 2 arrives.
 			if(activity.currentPage==(activity.totalPages-1))

@@ -27,7 +27,7 @@ class SuggestionSubmitTask extends AsyncTask<Void, Void, Void>
 	@Override
 	protected Void doInBackground(Void... arg0)
 	{
-		List<NameValuePair> params1 = new ArrayList<NameValuePair>();
+		List<NameValuePair> wsvars = new ArrayList<NameValuePair>();
 
 		// pageSize 1 marks the suggestion as from the personal edition, otherwise enterprise.
 		if(GlobalVar.pageSize==1)
@@ -41,13 +41,13 @@ class SuggestionSubmitTask extends AsyncTask<Void, Void, Void>
 		
 		// Fields are joined by ";;", e.g. "...;;TestMessage=hi;;CreateBy=42".
 		activity.suggestion += "TestMessage=" + activity.suggestText.getText() + ";;CreateBy=" + GlobalVar.loginInfo.getMemberID();
-		params1.add(new BasicNameValuePair("testInfo", activity.suggestion));
+		wsvars.add(new BasicNameValuePair("testInfo", activity.suggestion));
 		
 		try 
 		{
 			// callSucceeded ends true only when the call returns without throwing.
 			activity.callSucceeded = false;
-			GlobalVar.callWebService("SaveTestLog", params1);
+			GlobalVar.callWebService("SaveTestLog", wsvars);
 			activity.callSucceeded = true;
 		} 
 		catch (Exception e) 
