@@ -16,8 +16,8 @@ class SettingGestureClickListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		// Always opens gesture setup with ISSETGES true, whatever the switch state.
-		Intent intent2=new Intent(activity, GestureActivity.class);
-		intent2.putExtra("ISSETGES", true);
-		activity.startActivity(intent2);
+		Intent intent=new Intent(activity, GestureActivity.class);
+		intent.putExtra("ISSETGES", true);
+		activity.startActivity(intent);
 	}
 }

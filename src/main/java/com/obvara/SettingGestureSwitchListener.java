@@ -18,9 +18,9 @@ class SettingGestureSwitchListener implements CompoundButton.OnCheckedChangeList
 		// -1 means no gesture choice was saved yet, so the first switch-on opens gesture setup.
 		if(isChecked && activity.loginPrefs.getInt("GESTURESWITCH", -1) == -1)
 		{
-			Intent intent1 = new Intent(activity, GestureActivity.class);
-			intent1.putExtra("ISSETGES", true);
-			activity.startActivity(intent1);
+			Intent intent = new Intent(activity, GestureActivity.class);
+			intent.putExtra("ISSETGES", true);
+			activity.startActivity(intent);
 		}
 		
 		// Saved as 1 or 0 whether or not setup was opened.
