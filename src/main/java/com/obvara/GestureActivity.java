@@ -1,6 +1,7 @@
 package com.obvara;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +31,7 @@ public class GestureActivity extends Activity {
 		patternView = (LockPatternView) findViewById(R.id.lpv_lock);
 		lockHelper = new LockPatternStore(this);
 		// Mode 0 is Context.MODE_PRIVATE.
-		loginPrefs = getSharedPreferences("ShareLoginInfo", 0);
+		loginPrefs = getSharedPreferences("ShareLoginInfo", Context.MODE_PRIVATE);
 		// A missing extra counts as setting a gesture.
 		isSettingGesture = this.getIntent().getBooleanExtra(
 				"ISSETGES", true);

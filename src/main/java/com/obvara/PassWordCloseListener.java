@@ -1,5 +1,6 @@
 package com.obvara;
 
+import android.app.Activity;
 import android.view.View;
 
 class PassWordCloseListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ class PassWordCloseListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		this.activity.setResult(-1, this.activity.getIntent());
+		this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent());
 		this.activity.finish();
 	}
 }

@@ -1,5 +1,6 @@
 package com.obvara;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -51,7 +52,7 @@ class PassWordUpdateTask extends AsyncTask<Void, Void, Void> {
 				Toast.makeText(this.activity, "不存在该用户！", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(activity, "修改成功！", Toast.LENGTH_SHORT).show();
-				this.activity.setResult(-1, this.activity.getIntent());
+				this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent());
 				this.activity.finish();
 			}
 		} else {

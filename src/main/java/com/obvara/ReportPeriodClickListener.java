@@ -1,5 +1,6 @@
 package com.obvara;
 
+import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -16,10 +17,10 @@ class ReportPeriodClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		PopupMenu popupMenu = new PopupMenu(this.activity, v);
-		popupMenu.getMenu().add(0, 1, 0, "日报表");
-		popupMenu.getMenu().add(0, 2, 0, "周报表");
-		popupMenu.getMenu().add(0, 3, 0, "月报表");
-		popupMenu.getMenu().add(0, 4, 0, "年报表");
+		popupMenu.getMenu().add(Menu.NONE, 1, 0, "日报表");
+		popupMenu.getMenu().add(Menu.NONE, 2, 0, "周报表");
+		popupMenu.getMenu().add(Menu.NONE, 3, 0, "月报表");
+		popupMenu.getMenu().add(Menu.NONE, 4, 0, "年报表");
 		popupMenu.setOnMenuItemClickListener(new ReportPeriodMenuListener(this));
 		popupMenu.show();
 	}

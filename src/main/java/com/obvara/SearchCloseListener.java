@@ -1,5 +1,6 @@
 package com.obvara;
 
+import android.app.Activity;
 import android.view.View;
 
 class SearchCloseListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ class SearchCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.setResult(-1, this.activity.getIntent());
+		this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent());
 		this.activity.finish();
 	}
 }
