@@ -20,8 +20,8 @@ public class MessageActivity extends Activity {
 	 * Message filter kinds: all, unread and read.
 	 */
 	private static final int TYPE_ALL = 0;
-	private static final int TYPE_UNREAD = 1;
-	private static final int TYPE_READ = 2;
+	static final int TYPE_UNREAD = 1;
+	static final int TYPE_READ = 2;
 
 	private Button backButton = null;
 	private Button msgTypeButton = null;
@@ -37,7 +37,7 @@ public class MessageActivity extends Activity {
 	 */
 	int pageNumber = 0;
 	int totalPages = 0;
-	int messageStatus = 1;
+	int messageStatus = TYPE_UNREAD;
 	String messageID = "";
 
 	@Override

@@ -19,8 +19,8 @@ class MessageFilterClickListener implements View.OnClickListener
 	public void onClick(View view) {
 		PopupMenu popupMenu = new PopupMenu(activity, view);
 		// Item id 1 means unread and id 2 means read, matching messageStatus in MessageLoadTask.
-		popupMenu.getMenu().add(Menu.NONE,1, 0, "未读消息");
-		popupMenu.getMenu().add(Menu.NONE,2, 0, "已读消息");
+		popupMenu.getMenu().add(Menu.NONE, MessageActivity.TYPE_UNREAD, 0, "未读消息");
+		popupMenu.getMenu().add(Menu.NONE, MessageActivity.TYPE_READ, 0, "已读消息");
 		popupMenu.setOnMenuItemClickListener(new MessageFilterItemListener(this));
 		popupMenu.show();
 	}

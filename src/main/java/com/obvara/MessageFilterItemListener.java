@@ -19,7 +19,7 @@ class MessageFilterItemListener implements PopupMenu.OnMenuItemClickListener
 	@Override
 	public boolean onMenuItemClick(MenuItem menuItem) {
 		// Every id other than 1 is treated as the read filter.
-		if (menuItem.getItemId() == 1)
+		if (menuItem.getItemId() == MessageActivity.TYPE_UNREAD)
 		{
 			parent.activity.titleView.setText("未读消息");
 		}

@@ -20,7 +20,7 @@ class MessageRemoveListener implements RemoveListener
 	@Override
 	public void onItemRemoved(RemoveDirection direction, int pos) {
 		// only unread messages can be removed, which marks them as read
-		if (activity.messageStatus == 1)
+		if (activity.messageStatus == MessageActivity.TYPE_UNREAD)
 		{
 			HashMap<String, Object> remove = new HashMap<String, Object>();
 			
