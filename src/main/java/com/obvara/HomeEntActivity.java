@@ -24,10 +24,10 @@ import java.util.Map;
 
 public class HomeEntActivity extends Activity {
 	/**
-	 * These values match the literal 0 and 1 passed to HomeEntDataTask below.
+	 * HomeEntDataTask modes: TASK_INIT loads the function rules, TASK_REFRESH the month's report.
 	 */
-	private static final int TASK_INIT = 0;
-	private static final int TASK_REFRESH = 1;
+	static final int TASK_INIT = 0;
+	static final int TASK_REFRESH = 1;
 
 	private Button personButton = null;
 	private Button messageButton = null;
@@ -81,7 +81,7 @@ public class HomeEntActivity extends Activity {
 		progressBar.setVisibility(View.VISIBLE);
 		chartLayout.setVisibility(View.GONE);
 		// Mode 1 is a refresh.
-		new HomeEntDataTask(this, this, 1).execute();
+		new HomeEntDataTask(this, this, TASK_REFRESH).execute();
 	}
 
 	public void addGridItems(boolean[] flags, int[] imgs, String[] texts,
@@ -134,7 +134,7 @@ public class HomeEntActivity extends Activity {
 		gridView.setAdapter(gridAdapter);
 		gridView.setOnItemClickListener(new HomeEntItemClickListener(this));
 		// The init task and the refresh task started by refreshData are launched back to back.
-		new HomeEntDataTask(this, this, 0).execute();
+		new HomeEntDataTask(this, this, TASK_INIT).execute();
 		refreshData();
 	}
 }

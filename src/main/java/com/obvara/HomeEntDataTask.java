@@ -38,7 +38,7 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
     	// Each task keeps its own raw reply, which its onPostExecute then parses.
     	List<BasicNameValuePair> wsvars = new ArrayList<BasicNameValuePair>();
     	String functionName;
-    	if (this.mode == 0)
+    	if (this.mode == HomeEntActivity.TASK_INIT)
     	{
 	        wsvars.add(new BasicNameValuePair("RuleId",GlobalVar.loginInfo.getRuleID()));
 	        wsvars.add(new BasicNameValuePair("ProjectID",GlobalVar.loginInfo.getProjectID()));
@@ -68,7 +68,7 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
         // A failed call leaves reply null: nothing is parsed and the screen stays as it is.
         if (reply == null) return;
         
-        if (this.mode == 0)
+        if (this.mode == HomeEntActivity.TASK_INIT)
         {
             Gson gson = new Gson();
     	    activity.funcRules = gson.fromJson(FormatUtils.extractBrackets(reply),
@@ -78,7 +78,7 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
     	    	if (r == null)
     	    	{
     	    		// an empty rule entry reloads the rules
-    	    		HomeEntDataTask task = new HomeEntDataTask(activity,activity,0);
+    	    		HomeEntDataTask task = new HomeEntDataTask(activity,activity,HomeEntActivity.TASK_INIT);
     	    		task.execute();
     	    	}
     	    	else
