@@ -23,7 +23,7 @@ class PassWordSubmitListener implements View.OnClickListener {
 			Toast.makeText(this.activity, "确认密码不一致！", Toast.LENGTH_SHORT).show();
 		} else {
 			new PassWordUpdateTask(this.activity, this.activity)
-					.execute(new Void[0]);
+					.execute();
 		}
 	}
 }

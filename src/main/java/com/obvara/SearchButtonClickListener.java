@@ -28,6 +28,6 @@ class SearchButtonClickListener implements View.OnClickListener {
 		this.activity.countLayout.setVisibility(View.VISIBLE);
 		this.activity.progressBar.setVisibility(View.VISIBLE);
 		this.activity.countInfo.setVisibility(View.GONE);
-		new SearchListTask(activity, this.activity,0).execute(new Void[0]);
+		new SearchListTask(activity, this.activity,0).execute();
 	}
 }
