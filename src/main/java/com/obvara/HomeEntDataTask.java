@@ -78,8 +78,7 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
     	    	if (r == null)
     	    	{
     	    		// an empty rule entry reloads the rules
-    	    		HomeEntDataTask task = new HomeEntDataTask(activity,activity,HomeEntActivity.TASK_INIT);
-    	    		task.execute();
+    	    		new HomeEntDataTask(activity,activity,HomeEntActivity.TASK_INIT).execute();
     	    	}
     	    	else
     	    	{

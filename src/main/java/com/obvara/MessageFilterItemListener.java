@@ -31,8 +31,7 @@ class MessageFilterItemListener implements PopupMenu.OnMenuItemClickListener
 		// messageStatus holds the status filter (1 or 2).
 		parent.activity.messageStatus = menuItem.getItemId();
 		parent.activity.refreshLayout.setVisibility(View.VISIBLE); 
-		MessageLoadTask task = new MessageLoadTask(parent.activity, parent.activity, 0);
-		task.execute();
+		new MessageLoadTask(parent.activity, parent.activity, 0).execute();
 		
 		// Returning true marks the click as handled.
 		return true;

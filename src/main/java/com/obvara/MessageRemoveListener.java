@@ -34,8 +34,7 @@ class MessageRemoveListener implements RemoveListener
 			activity.items.remove(pos - 1);
 			activity.adapter.notifyDataSetChanged();
 			
-			MessageLoadTask task = new MessageLoadTask(activity, activity, 2);
-			task.execute();
+			new MessageLoadTask(activity, activity, 2).execute();
 		}
 	}
 }

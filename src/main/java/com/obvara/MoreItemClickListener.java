@@ -42,8 +42,7 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
 			this.activity.startActivity(intent);
 			
         } else if (code.equals("MORE_UPDATE")) {
-            final UpdateController smuVersionUpdate = new UpdateController(activity);
-			smuVersionUpdate.checkUpdate(true);
+            new UpdateController(activity).checkUpdate(true);
 		} else if (code.equals("MORE_FUNCDESC")) {
 			Intent intent = new Intent(this.activity, FuncDescActivity.class);
 			this.activity.startActivity(intent);

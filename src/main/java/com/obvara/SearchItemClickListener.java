@@ -23,8 +23,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		HashMap<String, Object> map = (HashMap<String, Object>) this.activity.items
 				.get(position - 1);
 		Intent detailIntent = new Intent(this.activity, ClientDetailActivity.class);
-		String id = (String) map.get("ClientID");
-		detailIntent.putExtra("ClientID", id);
+		detailIntent.putExtra("ClientID", (String) map.get("ClientID"));
 		this.activity.startActivity(detailIntent);
 	}
 
