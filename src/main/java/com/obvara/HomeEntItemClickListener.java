@@ -24,8 +24,7 @@ class HomeEntItemClickListener implements OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
-		@SuppressWarnings("unchecked")
-		Map<String,Object> item = (Map<String,Object>)this.activity.gridItems.get(position);
+		Map<String,Object> item = this.activity.gridItems.get(position);
 		// This is a substring test that runs first, so any id containing Rpt anywhere goes to the
 		// report screen, with the full id passed as TdRptID.
 		if (item.get("GridItemID").toString().contains("Rpt"))

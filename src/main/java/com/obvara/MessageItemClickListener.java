@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.util.HashMap;
-
 /**
  * Opens the client linked to a tapped message, if there is one.
  */
@@ -17,11 +15,10 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener
 		this.activity = activity;
 	}
 
-	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// Reads the item at pos - 1, so pos must be at least 1.
-		String clientID = (String) ((HashMap)activity.items.get(pos-1)).get("ClientID");
+		String clientID = (String) activity.items.get(pos-1).get("ClientID");
 		// An empty ClientID means the message has no client, so nothing opens.
 		if (!clientID.equals(""))
 		{

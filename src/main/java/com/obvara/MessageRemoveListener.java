@@ -16,7 +16,6 @@ class MessageRemoveListener implements RemoveListener
 		this.activity = activity;
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void onItemRemoved(RemoveDirection direction, int pos) {
 		// only unread messages can be removed, which marks them as read
@@ -25,7 +24,7 @@ class MessageRemoveListener implements RemoveListener
 			HashMap<String, Object> remove = new HashMap<String, Object>();
 			
 			// Adapter positions are one ahead of items, as in MessageItemClickListener.
-			remove = (HashMap<String, Object>)activity.items.get(pos - 1);
+			remove = activity.items.get(pos - 1);
 			// messageID carries the message id to the mode 2 task.
 			activity.messageID = remove.get("MessageID").toString();
 			

@@ -8,8 +8,6 @@ import com.zenbenix.RegisterActivity;
 import com.tools.GlobalVar;
 import com.tools.UpdateController;
 
-import java.util.HashMap;
-
 class MoreItemClickListener implements AdapterView.OnItemClickListener {
 	// region 变量定义或初始化
 	final MoreActivity activity;
@@ -21,7 +19,7 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String code = ((HashMap<String, Object>) this.activity.items.get(position))
+		String code = this.activity.items.get(position)
 				.get("MoreItemID").toString();
 		if (code.equals("MORE_SETTING")) {
 			Intent intent = new Intent(this.activity, SettingActivity.class);

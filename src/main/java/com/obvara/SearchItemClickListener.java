@@ -16,11 +16,10 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 		// position is offset by one because of the list header
-		HashMap<String, Object> map = (HashMap<String, Object>) this.activity.items
+		HashMap<String, Object> map = this.activity.items
 				.get(position - 1);
 		Intent detailIntent = new Intent(this.activity, ClientDetailActivity.class);
 		detailIntent.putExtra("ClientID", (String) map.get("ClientID"));
