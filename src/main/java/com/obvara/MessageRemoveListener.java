@@ -21,10 +21,8 @@ class MessageRemoveListener implements RemoveListener
 		// only unread messages can be removed, which marks them as read
 		if (activity.messageStatus == MessageActivity.TYPE_UNREAD)
 		{
-			HashMap<String, Object> remove = new HashMap<String, Object>();
-			
 			// Adapter positions are one ahead of items, as in MessageItemClickListener.
-			remove = activity.items.get(pos - 1);
+			HashMap<String, Object> remove = activity.items.get(pos - 1);
 			// messageID carries the message id to the mode 2 task.
 			activity.messageID = remove.get("MessageID").toString();
 			

@@ -44,8 +44,7 @@ class ReportChartHandler extends Handler {
 			legends.add("排号");
 			legends.add("签约");
 			if (GlobalVar.pageSize == 1) {
-				List<KeyValueMd> stateCounts = new ArrayList<KeyValueMd>();
-				stateCounts = gson.fromJson(
+				List<KeyValueMd> stateCounts = gson.fromJson(
 						FormatUtils.extractBrackets(this.activity.reportData),
 						new KeyValueListType(this).getType());
 
