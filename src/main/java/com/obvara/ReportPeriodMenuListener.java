@@ -19,8 +19,7 @@ class ReportPeriodMenuListener implements PopupMenu.OnMenuItemClickListener {
 		this.clickListener.activity.contentLayout.setVisibility(View.GONE);
 		this.clickListener.activity.progressBar.setVisibility(View.VISIBLE);
 		this.clickListener.activity.contentLayout.removeAllViews();
-		this.clickListener.activity.reportPeriod = Integer.valueOf(item
-				.getItemId());
+		this.clickListener.activity.reportPeriod = item.getItemId();
 		this.clickListener.activity.loadReport();
 		return true;
 	}
