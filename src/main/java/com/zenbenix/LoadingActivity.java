@@ -31,7 +31,7 @@ public class LoadingActivity extends Activity {
 	Handler itemsHandler = new LoadingHandler(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler loginHandler = new LoadingHandler2(this);
+	Handler loginHandler = new LoadingLoginHandler(this);
 
 	public void dismissLoading() {
 		Intent loginIntent = new Intent(LoadingActivity.this, LoginActivity.class);

@@ -11,9 +11,9 @@ import com.tools.GlobalVar;
 import java.lang.reflect.Field;
 
 class LoadingDialogListener implements DialogInterface.OnClickListener {
-    final LoadingHandler2 handler;
+    final LoadingLoginHandler handler;
 
-    LoadingDialogListener(LoadingHandler2 handler) {
+    LoadingDialogListener(LoadingLoginHandler handler) {
         this.handler = handler;
     }
 

@@ -6,9 +6,9 @@ import com.models.LoginMd;
 import java.util.List;
 
 class LoadingHandlerTypeToken extends TypeToken<List<LoginMd>> {
-    final LoadingHandler2 handler;
+    final LoadingLoginHandler handler;
 
-    LoadingHandlerTypeToken(LoadingHandler2 handler) {
+    LoadingHandlerTypeToken(LoadingLoginHandler handler) {
         this.handler = handler;
     }
 }

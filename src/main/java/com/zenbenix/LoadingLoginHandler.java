@@ -27,10 +27,10 @@ import java.util.List;
  *7 权限不足 =‘NOACCESS’
  *
  */
-class LoadingHandler2 extends Handler {
+class LoadingLoginHandler extends Handler {
     final LoadingActivity activity;
 
-    LoadingHandler2(LoadingActivity activity) {
+    LoadingLoginHandler(LoadingActivity activity) {
         this.activity = activity;
     }
 
