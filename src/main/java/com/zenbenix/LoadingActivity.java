@@ -28,7 +28,7 @@ public class LoadingActivity extends Activity {
 	String itemsResult;
 	boolean msgMode = false;
 
-	Handler itemsHandler = new LoadingHandler(this);
+	Handler itemsHandler = new LoadingItemsHandler(this);
 
 	@SuppressLint("HandlerLeak")
 	Handler loginHandler = new LoadingLoginHandler(this);

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-class LoadingHandler
+class LoadingItemsHandler
         extends Handler {
     final LoadingActivity activity;
 
-    LoadingHandler(LoadingActivity activity) {
+    LoadingItemsHandler(LoadingActivity activity) {
         super();
         this.activity = activity;
     }
