@@ -68,7 +68,7 @@ class LoadingLoginHandler extends Handler {
             Gson gson = new Gson();
 
             activity.loginList = (List) gson.fromJson(FormatUtils.extractBrackets(
-                    activity.loginResult), new LoadingHandlerTypeToken(this).getType());
+                    activity.loginResult), new LoadingLoginHandlerTypeToken(this).getType());
 
 
             if (activity.loginList.size() != 1) {

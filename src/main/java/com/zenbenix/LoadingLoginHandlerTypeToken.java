@@ -5,10 +5,10 @@ import com.models.LoginMd;
 
 import java.util.List;
 
-class LoadingHandlerTypeToken extends TypeToken<List<LoginMd>> {
+class LoadingLoginHandlerTypeToken extends TypeToken<List<LoginMd>> {
     final LoadingLoginHandler handler;
 
-    LoadingHandlerTypeToken(LoadingLoginHandler handler) {
+    LoadingLoginHandlerTypeToken(LoadingLoginHandler handler) {
         this.handler = handler;
     }
 }
