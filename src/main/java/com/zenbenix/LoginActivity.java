@@ -81,6 +81,6 @@ public class LoginActivity extends Activity {
 		loginButton = (Button) findViewById(R.id.btn_login);
 		loginButton.setOnClickListener(new LoginButtonListener(this));
 		registerText.setOnClickListener(new LoginRegisterClickListener(this));
-		forgetPassText.setOnClickListener(new LoginRegisterWithFlagClickListener(this));
+		forgetPassText.setOnClickListener(new LoginForgetPassClickListener(this));
 	}
 }

@@ -3,10 +3,10 @@ package com.zenbenix;
 import android.content.Intent;
 import android.view.View;
 
-class LoginRegisterWithFlagClickListener implements View.OnClickListener {
+class LoginForgetPassClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginRegisterWithFlagClickListener(LoginActivity activity) {
+    LoginForgetPassClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 
