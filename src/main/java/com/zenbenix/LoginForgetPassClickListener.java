@@ -12,9 +12,9 @@ class LoginForgetPassClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent toCompanyRegister = new Intent(activity,
+        Intent toForgetPass = new Intent(activity,
                 RegisterActivity.class);
-        toCompanyRegister.putExtra("IsRegister", false);
-        activity.startActivity(toCompanyRegister);
+        toForgetPass.putExtra("IsRegister", false);
+        activity.startActivity(toForgetPass);
     }
 }
