@@ -41,7 +41,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
         if (ex == null) {
             return false;
         }
-        new CrashReportUploader(this).start();
+        new CrashToastThread(this).start();
         collectDeviceInfo(context);
         saveCrashLog(ex);
 

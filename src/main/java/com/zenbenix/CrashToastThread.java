@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * Tells the user about the crash while CrashHandler writes the log and waits before killing the process.
  */
-class CrashReportUploader extends Thread {
+class CrashToastThread extends Thread {
     final CrashHandler handler;
 
-    CrashReportUploader(CrashHandler handler) {
+    CrashToastThread(CrashHandler handler) {
         this.handler = handler;
     }
 
