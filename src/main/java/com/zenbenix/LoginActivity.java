@@ -29,7 +29,7 @@ public class LoginActivity extends Activity {
 	TextView registerText = null;
 	TextView forgetPassText = null;
 	private RadioGroup versionGroup = null;
-	RadioButton appVersionRadio = null;
+	RadioButton personRadio = null;
 	RadioButton companyRadio = null;
 	Message authMessage;
 	SharedPreferences prefs = null;
@@ -62,14 +62,14 @@ public class LoginActivity extends Activity {
 		registerText = (TextView) findViewById(R.id.btn_register);
 		registerText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		versionGroup = (RadioGroup) findViewById(R.id.rdo_group_verson);
-		appVersionRadio = (RadioButton) findViewById(R.id.rdo_person_verson);
+		personRadio = (RadioButton) findViewById(R.id.rdo_person_verson);
 		companyRadio = (RadioButton) findViewById(R.id.rdo_company_verson);
 
 		prefs = getSharedPreferences("ShareLoginInfo", Context.MODE_PRIVATE);
 		usernameEdit.setText(prefs.getString("LOGINNAME", ""));
 		passwordEdit.setText(prefs.getString("PASSWORD", ""));
-		appVersionRadio.setChecked(prefs.getBoolean("APPVERSION", true));
-		companyRadio.setChecked(!appVersionRadio.isChecked());
+		personRadio.setChecked(prefs.getBoolean("APPVERSION", true));
+		companyRadio.setChecked(!personRadio.isChecked());
 
 		if (companyRadio.isChecked()) {
 			companyEdit.setVisibility(View.VISIBLE);

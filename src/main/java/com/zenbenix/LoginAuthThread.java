@@ -36,7 +36,7 @@ class LoginAuthThread extends Thread {
         }
         List<BasicNameValuePair> paras = new ArrayList<BasicNameValuePair>();
 
-        if (activity.appVersionRadio.isChecked())
+        if (activity.personRadio.isChecked())
             paras.add(new BasicNameValuePair("LoginType", "1"));
         else
             paras.add(new BasicNameValuePair("LoginType", "0"));

@@ -28,7 +28,7 @@ class LoginButtonListener implements View.OnClickListener {
             activity.loginDialog = new ProgressMessageDialog(activity,
                     "登录", "登录中...");
             activity.loginDialog.show();
-            if (activity.appVersionRadio.isChecked())
+            if (activity.personRadio.isChecked())
             {
                 GlobalVar.pageSize=1;
                 activity.serverReady=true;

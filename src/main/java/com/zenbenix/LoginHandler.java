@@ -77,7 +77,7 @@ class LoginHandler extends Handler {
                                 activity.companyEdit.getText().toString().trim())
                         .commit();
             activity.prefs.edit().putBoolean("APPVERSION",
-                    activity.appVersionRadio.isChecked()).commit();
+                    activity.personRadio.isChecked()).commit();
 
             String jsonString = "";
             Gson gson = new Gson();
