@@ -33,7 +33,7 @@ public class LoadingActivity extends Activity {
 	@SuppressLint("HandlerLeak")
 	Handler loginHandler = new LoadingLoginHandler(this);
 
-	public void dismissLoading() {
+	public void startLoginActivity() {
 		Intent loginIntent = new Intent(LoadingActivity.this, LoginActivity.class);
 		LoadingActivity.this.startActivity(loginIntent); // 设定所要启动的Activity
 	}

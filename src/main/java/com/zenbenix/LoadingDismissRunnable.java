@@ -9,6 +9,6 @@ class LoadingDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissLoading();
+        activity.startLoginActivity();
     }
 }

@@ -38,23 +38,23 @@ class LoadingLoginHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == -1) {
             Toast.makeText(activity, "密码包含未知字符!", Toast.LENGTH_SHORT).show();
-            activity.dismissLoading();
+            activity.startLoginActivity();
             return;
         } else if (msg.what == -2) {
             Toast.makeText(activity, "网络错误！", Toast.LENGTH_SHORT).show();
-            activity.dismissLoading();
+            activity.startLoginActivity();
             return;
         } else if (msg.what == -3) {
             Toast.makeText(activity, "解析错误！", Toast.LENGTH_SHORT).show();
-            activity.dismissLoading();
+            activity.startLoginActivity();
             return;
         } else if (msg.what == -4) {
             Toast.makeText(activity, "未知错误！", Toast.LENGTH_SHORT).show();
-            activity.dismissLoading();
+            activity.startLoginActivity();
             return;
         } else if (msg.what == 0) {
             Toast.makeText(activity, "无权限进入！", Toast.LENGTH_SHORT).show();
-            activity.dismissLoading();
+            activity.startLoginActivity();
             return;
         } else if (msg.what == 1) {
 
@@ -80,23 +80,23 @@ class LoadingLoginHandler extends Handler {
                             break;
                         case 0:
                             jsonString += ";;" + login.getProjectName() + "(用户名错误)";
-                            activity.dismissLoading();
+                            activity.startLoginActivity();
                             break;
                         case 4:
                             jsonString += ";;" + login.getProjectName() + "(密码错误)";
-                            activity.dismissLoading();
+                            activity.startLoginActivity();
                             break;
                         case 3:
                             jsonString += ";;" + login.getProjectName() + "(已被禁止登录)";
-                            activity.dismissLoading();
+                            activity.startLoginActivity();
                             break;
                         case 2:
                             jsonString += ";;" + login.getProjectName() + "(账号被锁定)";
-                            activity.dismissLoading();
+                            activity.startLoginActivity();
                             break;
                         case -2:
                             jsonString += ";;" + login.getProjectName() + "(数据连接失败)";
-                            activity.dismissLoading();
+                            activity.startLoginActivity();
 
                             break;
                     }
@@ -130,27 +130,27 @@ class LoadingLoginHandler extends Handler {
                     case 0:
                         Toast.makeText(activity, "用户名错误或该用户不存在！",
                                 Toast.LENGTH_SHORT).show();
-                        activity.dismissLoading();
+                        activity.startLoginActivity();
                         break;
                     case 4:
                         Toast.makeText(activity, "密码错误，请重新输入！",
                                 Toast.LENGTH_SHORT).show();
-                        activity.dismissLoading();
+                        activity.startLoginActivity();
                         break;
                     case 3:
                         Toast.makeText(activity, "您已经被系统管理员禁止登录！",
                                 Toast.LENGTH_SHORT).show();
-                        activity.dismissLoading();
+                        activity.startLoginActivity();
                         break;
                     case 2:
                         Toast.makeText(activity, "对不起，您已经连续登录失败三次！账号被锁定，请联系管理员!",
                                 Toast.LENGTH_SHORT).show();
-                        activity.dismissLoading();
+                        activity.startLoginActivity();
                         break;
                     case -2:
                         Toast.makeText(activity, "数据连接失败！",
                                 Toast.LENGTH_SHORT).show();
-                        activity.dismissLoading();
+                        activity.startLoginActivity();
                         break;
                 }
             }
@@ -158,7 +158,7 @@ class LoadingLoginHandler extends Handler {
 
         } else {
             Toast.makeText(activity, "未知错误！", Toast.LENGTH_SHORT).show();
-            activity.dismissLoading();
+            activity.startLoginActivity();
             return;
         }
     }
