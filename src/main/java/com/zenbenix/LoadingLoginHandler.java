@@ -58,7 +58,7 @@ class LoadingLoginHandler extends Handler {
             return;
         } else if (msg.what == 1) {
 
-            String jsonString = "";
+            String projectNames = "";
 
             // 先初始化
             if (activity.prefs.getString("InitAddItems", "").equals("")) {
@@ -76,32 +76,32 @@ class LoadingLoginHandler extends Handler {
                     LoginMd login = (LoginMd) activity.loginList.get(i);
                     switch (login.getLoginStatus()) {
                         case 1:
-                            jsonString += ";;" + login.getProjectName();
+                            projectNames += ";;" + login.getProjectName();
                             break;
                         case 0:
-                            jsonString += ";;" + login.getProjectName() + "(用户名错误)";
+                            projectNames += ";;" + login.getProjectName() + "(用户名错误)";
                             activity.startLoginActivity();
                             break;
                         case 4:
-                            jsonString += ";;" + login.getProjectName() + "(密码错误)";
+                            projectNames += ";;" + login.getProjectName() + "(密码错误)";
                             activity.startLoginActivity();
                             break;
                         case 3:
-                            jsonString += ";;" + login.getProjectName() + "(已被禁止登录)";
+                            projectNames += ";;" + login.getProjectName() + "(已被禁止登录)";
                             activity.startLoginActivity();
                             break;
                         case 2:
-                            jsonString += ";;" + login.getProjectName() + "(账号被锁定)";
+                            projectNames += ";;" + login.getProjectName() + "(账号被锁定)";
                             activity.startLoginActivity();
                             break;
                         case -2:
-                            jsonString += ";;" + login.getProjectName() + "(数据连接失败)";
+                            projectNames += ";;" + login.getProjectName() + "(数据连接失败)";
                             activity.startLoginActivity();
 
                             break;
                     }
                 }
-                String[] items = jsonString.replaceFirst(";;", "").split(";;");
+                String[] items = projectNames.replaceFirst(";;", "").split(";;");
 
                 AlertDialog dialog = new AlertDialog.Builder(activity)
                         .setTitle("请选择项目")

@@ -79,7 +79,7 @@ class LoginHandler extends Handler {
             activity.prefs.edit().putBoolean("APPVERSION",
                     activity.personRadio.isChecked()).commit();
 
-            String jsonString = "";
+            String projectNames = "";
             Gson gson = new Gson();
             activity.loginList = (List) gson.fromJson(FormatUtils.extractBrackets(activity.lastResult),
                     new LoginHandlerTypeToken(this).getType());
@@ -90,26 +90,26 @@ class LoginHandler extends Handler {
                     LoginMd login = (LoginMd) activity.loginList.get(i);
                     switch (login.getLoginStatus()) {
                         case 1:
-                            jsonString += ";;" + login.getProjectName();
+                            projectNames += ";;" + login.getProjectName();
                             break;
                         case 0:
-                            jsonString += ";;" + login.getProjectName() + "(用户名错误)";
+                            projectNames += ";;" + login.getProjectName() + "(用户名错误)";
                             break;
                         case 4:
-                            jsonString += ";;" + login.getProjectName() + "(密码错误)";
+                            projectNames += ";;" + login.getProjectName() + "(密码错误)";
                             break;
                         case 3:
-                            jsonString += ";;" + login.getProjectName() + "(已被禁止登录)";
+                            projectNames += ";;" + login.getProjectName() + "(已被禁止登录)";
                             break;
                         case 2:
-                            jsonString += ";;" + login.getProjectName() + "(账号被锁定)";
+                            projectNames += ";;" + login.getProjectName() + "(账号被锁定)";
                             break;
                         case -2:
-                            jsonString += ";;" + login.getProjectName() + "(数据连接失败)";
+                            projectNames += ";;" + login.getProjectName() + "(数据连接失败)";
                             break;
                     }
                 }
-                String[] items = jsonString.replaceFirst(";;", "").split(";;");
+                String[] items = projectNames.replaceFirst(";;", "").split(";;");
 
                 AlertDialog dialog = new AlertDialog.Builder(activity)
                         .setTitle("请选择项目")
