@@ -13,24 +13,24 @@ class LoadingItemsHandler
         this.activity = activity;
     }
 
-    public void handleMessage(Message paramMessage) {
-        if (paramMessage.what == -2) {
+    public void handleMessage(Message msg) {
+        if (msg.what == -2) {
             Toast.makeText(activity, "网络错误！", 0).show();
             return;
         }
-        if (paramMessage.what == -3) {
+        if (msg.what == -3) {
             Toast.makeText(activity, "解析错误！", 0).show();
             return;
         }
-        if (paramMessage.what == -4) {
+        if (msg.what == -4) {
             Toast.makeText(activity, "未知错误！", 0).show();
             return;
         }
-        if (paramMessage.what == 0) {
+        if (msg.what == 0) {
             Toast.makeText(activity, "无权限进入！", 0).show();
             return;
         }
-        if (paramMessage.what == 1) {
+        if (msg.what == 1) {
             activity.prefs.edit().putString("InitAddItems", activity.itemsResult).commit();
         }
     }

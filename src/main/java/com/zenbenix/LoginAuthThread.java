@@ -29,7 +29,7 @@ class LoginAuthThread extends Thread {
         String md5Pwd;
         try {
             md5Pwd = FormatUtils.md5Hex(password);
-        } catch (NoSuchAlgorithmException e1) {
+        } catch (NoSuchAlgorithmException e) {
             activity.authMessage.what = -1;
             activity.loginHandler.sendMessage(activity.authMessage);
             return;

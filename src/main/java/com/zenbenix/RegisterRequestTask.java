@@ -24,26 +24,26 @@ class RegisterRequestTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void runRequest(Void... args) {
-        List<BasicNameValuePair> localList = new ArrayList<>();
+        List<BasicNameValuePair> paras = new ArrayList<>();
         String methodName;
         if (mode == 0) {
-            localList.add(new BasicNameValuePair("phoneNum", activity.phoneEdit.getText().toString()));
-            localList.add(new BasicNameValuePair("msgTxt", activity.messageText));
+            paras.add(new BasicNameValuePair("phoneNum", activity.phoneEdit.getText().toString()));
+            paras.add(new BasicNameValuePair("msgTxt", activity.messageText));
             methodName = "SendMessage";
         } else if (mode == 1) {
-            localList.add(new BasicNameValuePair("phoneNum", activity.phoneEdit.getText().toString()));
-            localList.add(new BasicNameValuePair("passWord", activity.password));
+            paras.add(new BasicNameValuePair("phoneNum", activity.phoneEdit.getText().toString()));
+            paras.add(new BasicNameValuePair("passWord", activity.password));
             methodName = "AddAppMember";
         } else {
-            localList.add(new BasicNameValuePair("memberInfo", activity.memberInfo));
+            paras.add(new BasicNameValuePair("memberInfo", activity.memberInfo));
             methodName = "UpdateAppMember";
         }
         try {
             activity.requestSucceeded = false;
-            activity.response = GlobalVar.callWebService(methodName, localList);
+            activity.response = GlobalVar.callWebService(methodName, paras);
             activity.requestSucceeded = true;
             return null;
-        } catch (Exception localException) {
+        } catch (Exception e) {
             activity.requestSucceeded = false;
         }
         return null;

@@ -26,8 +26,8 @@ class RegisterSubmitListener
                 if (!activity.password.equals("")) {
                     try {
                         activity.password = FormatUtils.md5Hex(activity.password);
-                    } catch (NoSuchAlgorithmException localNoSuchAlgorithmException) {
-                        localNoSuchAlgorithmException.printStackTrace();
+                    } catch (NoSuchAlgorithmException e) {
+                        e.printStackTrace();
                     }
                     if (activity.isRegister) {
                         new RegisterRequestTask(activity, activity, 1).execute(new Void[0]);
