@@ -15,19 +15,19 @@ class LoadingItemsHandler
 
     public void handleMessage(Message msg) {
         if (msg.what == -2) {
-            Toast.makeText(activity, "网络错误！", 0).show();
+            Toast.makeText(activity, "网络错误！", Toast.LENGTH_SHORT).show();
             return;
         }
         if (msg.what == -3) {
-            Toast.makeText(activity, "解析错误！", 0).show();
+            Toast.makeText(activity, "解析错误！", Toast.LENGTH_SHORT).show();
             return;
         }
         if (msg.what == -4) {
-            Toast.makeText(activity, "未知错误！", 0).show();
+            Toast.makeText(activity, "未知错误！", Toast.LENGTH_SHORT).show();
             return;
         }
         if (msg.what == 0) {
-            Toast.makeText(activity, "无权限进入！", 0).show();
+            Toast.makeText(activity, "无权限进入！", Toast.LENGTH_SHORT).show();
             return;
         }
         if (msg.what == 1) {

@@ -52,34 +52,34 @@ class RegisterRequestTask extends AsyncTask<Void, Void, Void> {
     protected void showResult(Void aVoid) {
         super.onPostExecute(aVoid);
         if (!activity.requestSucceeded) {
-            Toast.makeText(activity, "操作失败，请检查网络！", 0).show();
+            Toast.makeText(activity, "操作失败，请检查网络！", Toast.LENGTH_SHORT).show();
             return;
         }
         if (mode == 0) {
             if (activity.response.contains("提交成功")) {
-                Toast.makeText(activity, "已经向" + activity.phoneEdit.getText().toString() + "发送验证码", 0).show();
+                Toast.makeText(activity, "已经向" + activity.phoneEdit.getText().toString() + "发送验证码", Toast.LENGTH_SHORT).show();
                 activity.getCodeButton.setClickable(false);
                 activity.countDownTimer.start();
             } else {
-                Toast.makeText(activity, "短信发送失败！", 0).show();
+                Toast.makeText(activity, "短信发送失败！", Toast.LENGTH_SHORT).show();
             }
             activity.getCodeButton.setText("获取验证码");
             return;
         }
         if (mode == 1) {
             if (activity.response.equals("success")) {
-                Toast.makeText(activity, "注册成功！", 0).show();
+                Toast.makeText(activity, "注册成功！", Toast.LENGTH_SHORT).show();
                 activity.setResult(-1, activity.getIntent());
                 activity.finish();
             } else {
-                Toast.makeText(activity, "注册失败,已经存在该用户！", 0).show();
+                Toast.makeText(activity, "注册失败,已经存在该用户！", Toast.LENGTH_SHORT).show();
             }
         } else if (activity.response.equals("success")) {
-            Toast.makeText(activity, "修改成功！", 0).show();
+            Toast.makeText(activity, "修改成功！", Toast.LENGTH_SHORT).show();
             activity.setResult(-1, activity.getIntent());
             activity.finish();
         } else {
-            Toast.makeText(activity, "修改失败,不存在该用户！", 0).show();
+            Toast.makeText(activity, "修改失败,不存在该用户！", Toast.LENGTH_SHORT).show();
         }
     }
 

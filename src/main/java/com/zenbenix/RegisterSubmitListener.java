@@ -37,16 +37,16 @@ class RegisterSubmitListener
                     new RegisterRequestTask(activity, activity, 2).execute(new Void[0]);
                     return;
                 }
-                Toast.makeText(activity, "请填写密码！", 0).show();
+                Toast.makeText(activity, "请填写密码！", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (activity.verifyCode == null || activity.verifyCode.equals("TimeOut")) {
-                Toast.makeText(activity, "请重新获取验证码！", 0).show();
+                Toast.makeText(activity, "请重新获取验证码！", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(activity, "验证码错误！", 0).show();
+            Toast.makeText(activity, "验证码错误！", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(activity, "请填写正确的电话号码！", 0).show();
+        Toast.makeText(activity, "请填写正确的电话号码！", Toast.LENGTH_SHORT).show();
     }
 }
