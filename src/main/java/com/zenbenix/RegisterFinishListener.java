@@ -1,5 +1,6 @@
 package com.zenbenix;
 
+import android.app.Activity;
 import android.view.View;
 
 class RegisterFinishListener implements View.OnClickListener {
@@ -10,7 +11,7 @@ class RegisterFinishListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.setResult(-1, activity.getIntent());
+        activity.setResult(Activity.RESULT_OK, activity.getIntent());
         activity.finish();
     }
 }

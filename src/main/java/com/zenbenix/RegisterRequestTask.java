@@ -1,5 +1,6 @@
 package com.zenbenix;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -69,14 +70,14 @@ class RegisterRequestTask extends AsyncTask<Void, Void, Void> {
         if (mode == 1) {
             if (activity.response.equals("success")) {
                 Toast.makeText(activity, "注册成功！", Toast.LENGTH_SHORT).show();
-                activity.setResult(-1, activity.getIntent());
+                activity.setResult(Activity.RESULT_OK, activity.getIntent());
                 activity.finish();
             } else {
                 Toast.makeText(activity, "注册失败,已经存在该用户！", Toast.LENGTH_SHORT).show();
             }
         } else if (activity.response.equals("success")) {
             Toast.makeText(activity, "修改成功！", Toast.LENGTH_SHORT).show();
-            activity.setResult(-1, activity.getIntent());
+            activity.setResult(Activity.RESULT_OK, activity.getIntent());
             activity.finish();
         } else {
             Toast.makeText(activity, "修改失败,不存在该用户！", Toast.LENGTH_SHORT).show();
