@@ -74,7 +74,7 @@ public class MainActivity extends TabActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(Menu.NONE, EXIT_MENU_ID, 0, "退出");
+		menu.add(Menu.NONE, EXIT_MENU_ID, Menu.NONE, "退出");
 		return super.onCreateOptionsMenu(menu);
 	}
 
