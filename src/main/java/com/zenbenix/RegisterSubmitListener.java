@@ -30,11 +30,11 @@ class RegisterSubmitListener
                         e.printStackTrace();
                     }
                     if (activity.isRegister) {
-                        new RegisterRequestTask(activity, activity, 1).execute(new Void[0]);
+                        new RegisterRequestTask(activity, activity, 1).execute();
                         return;
                     }
                     activity.memberInfo = ("TelePhone=" + activity.phoneNumber + ";;Password=" + activity.password + ";;UpdateBy=" + activity.phoneNumber);
-                    new RegisterRequestTask(activity, activity, 2).execute(new Void[0]);
+                    new RegisterRequestTask(activity, activity, 2).execute();
                     return;
                 }
                 Toast.makeText(activity, "请填写密码！", Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ class VerifyCodeClickListener
                 activity.messageText = ("【示例科技】亲爱的用户你好,你正在进行密码修改的操作,如非本人请及时修改密码,本次操作的验证码为" + activity.verifyCode);
             }
             activity.getCodeButton.setText("正在获取..");
-            new RegisterRequestTask(activity, activity, 0).execute(new Void[0]);
+            new RegisterRequestTask(activity, activity, 0).execute();
             return;
         }
         Toast.makeText(activity, "请填写正确的电话号码！", Toast.LENGTH_SHORT).show();
