@@ -3,7 +3,6 @@ package com.zenbenix;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.models.LoginMd;
 import com.obvara.GestureActivity;
 import com.obvara.MessageActivity;
 import com.tools.GlobalVar;
@@ -19,7 +18,7 @@ class LoadingDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (((LoginMd) handler.activity.loginList.get(which)).getLoginStatus() == 1) {
+        if (handler.activity.loginList.get(which).getLoginStatus() == 1) {
             Intent intent;
             if(handler.activity.msgMode)
             {
@@ -35,7 +34,7 @@ class LoadingDialogListener implements DialogInterface.OnClickListener {
                 intent = new Intent(handler.activity, MainActivity.class);
             }
 
-            GlobalVar.loginInfo = (LoginMd) handler.activity.loginList.get(which);
+            GlobalVar.loginInfo = handler.activity.loginList.get(which);
             handler.activity.startActivity(intent);
         } else {
             // 保持对话框不关闭

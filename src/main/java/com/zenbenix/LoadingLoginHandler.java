@@ -13,7 +13,6 @@ import com.obvara.MessageActivity;
 import com.tools.FormatUtils;
 import com.tools.GlobalVar;
 
-import java.util.List;
 
 /**
  * 异步登录任务Handler
@@ -67,13 +66,13 @@ class LoadingLoginHandler extends Handler {
 
             Gson gson = new Gson();
 
-            activity.loginList = (List) gson.fromJson(FormatUtils.extractBrackets(
+            activity.loginList = gson.fromJson(FormatUtils.extractBrackets(
                     activity.loginResult), new LoadingLoginHandlerTypeToken(this).getType());
 
 
             if (activity.loginList.size() != 1) {
                 for (int i = 0; i < activity.loginList.size(); i++) {
-                    LoginMd login = (LoginMd) activity.loginList.get(i);
+                    LoginMd login = activity.loginList.get(i);
                     switch (login.getLoginStatus()) {
                         case 1:
                             projectNames += ";;" + login.getProjectName();
@@ -112,7 +111,7 @@ class LoadingLoginHandler extends Handler {
                 return;
             } else {
 
-                switch (((LoginMd) activity.loginList.get(0)).getLoginStatus()) {
+                switch (activity.loginList.get(0).getLoginStatus()) {
                     case 1:
                         Intent intent;
                         if (activity.msgMode) {
@@ -124,7 +123,7 @@ class LoadingLoginHandler extends Handler {
                             intent = new Intent(activity, MainActivity.class);
                         }
 
-                        GlobalVar.loginInfo = (LoginMd) activity.loginList.get(0);
+                        GlobalVar.loginInfo = activity.loginList.get(0);
                         activity.startActivity(intent);
                         break;
                     case 0:

@@ -11,7 +11,6 @@ import com.models.LoginMd;
 import com.tools.FormatUtils;
 import com.tools.GlobalVar;
 
-import java.util.List;
 
 /**
  * 异步登录任务Handler
@@ -81,13 +80,13 @@ class LoginHandler extends Handler {
 
             String projectNames = "";
             Gson gson = new Gson();
-            activity.loginList = (List) gson.fromJson(FormatUtils.extractBrackets(activity.lastResult),
+            activity.loginList = gson.fromJson(FormatUtils.extractBrackets(activity.lastResult),
                     new LoginHandlerTypeToken(this).getType());
 
 
             if (activity.loginList.size() != 1) {
                 for (int i = 0; i < activity.loginList.size(); i++) {
-                    LoginMd login = (LoginMd) activity.loginList.get(i);
+                    LoginMd login = activity.loginList.get(i);
                     switch (login.getLoginStatus()) {
                         case 1:
                             projectNames += ";;" + login.getProjectName();
@@ -119,11 +118,11 @@ class LoginHandler extends Handler {
                         .show();
                 return;
             } else {
-                switch (((LoginMd) activity.loginList.get(0)).getLoginStatus()) {
+                switch (activity.loginList.get(0).getLoginStatus()) {
                     case 1:
                         Intent intent = new Intent(activity,
                                 MainActivity.class);
-                        GlobalVar.loginInfo = (LoginMd) activity.loginList.get(0);
+                        GlobalVar.loginInfo = activity.loginList.get(0);
                         activity.startActivity(intent);
                         activity.finish();
                         break;
