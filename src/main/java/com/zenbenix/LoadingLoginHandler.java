@@ -102,7 +102,7 @@ class LoadingLoginHandler extends Handler {
                 }
                 String[] items = projectNames.replaceFirst(";;", "").split(";;");
 
-                AlertDialog dialog = new AlertDialog.Builder(activity)
+                new AlertDialog.Builder(activity)
                         .setTitle("请选择项目")
                         .setItems(
                                 items,
