@@ -34,18 +34,15 @@ public class LoadingActivity extends Activity {
 	Handler loginHandler = new LoadingLoginHandler(this);
 
 	public void startLoginActivity() {
-		Intent loginIntent = new Intent(LoadingActivity.this, LoginActivity.class);
-		LoadingActivity.this.startActivity(loginIntent); // 设定所要启动的Activity
+		LoadingActivity.this.startActivity(new Intent(LoadingActivity.this, LoginActivity.class)); // 设定所要启动的Activity
 	}
 
 	public void startAutoLogin() {
-		Thread authThread = new LoadingLoginThread(this);
-		authThread.start();
+		new LoadingLoginThread(this).start();
 	}
 
 	public void initItems() {
-		Thread updateThread = new LoadingItemsThread(this);
-		updateThread.start();
+		new LoadingItemsThread(this).start();
 	}
 
 	@Override

@@ -42,8 +42,7 @@ public class LoginActivity extends Activity {
 	Handler loginHandler = new LoginHandler(this);
 
 	public void startLoginAuth() {
-		LoginAuthThread authThread = new LoginAuthThread(this);
-		authThread.start();
+		new LoginAuthThread(this).start();
 	}
 
 	@Override
@@ -74,8 +73,7 @@ public class LoginActivity extends Activity {
 		if (companyRadio.isChecked()) {
 			companyEdit.setVisibility(View.VISIBLE);
 			registerText.setVisibility(View.GONE);
-			String companyInfo = prefs.getString("COMPANYCODE", "");
-			companyEdit.setText(companyInfo);
+			companyEdit.setText(prefs.getString("COMPANYCODE", ""));
 		}
 		versionGroup.setOnCheckedChangeListener(new LoginCompanyRadioListener(this));
 		loginButton = (Button) findViewById(R.id.btn_login);

@@ -18,8 +18,7 @@ class LoginCompanyRadioListener implements
             activity.companyEdit.setVisibility(View.VISIBLE);
             activity.registerText.setVisibility(View.GONE);
             activity.forgetPassText.setVisibility(View.GONE);
-            String lastCode = activity.prefs.getString("COMPANYCODE", "");
-            activity.companyEdit.setText(lastCode);
+            activity.companyEdit.setText(activity.prefs.getString("COMPANYCODE", ""));
 
         } else {
             activity.companyEdit.setVisibility(View.GONE);

@@ -12,8 +12,6 @@ class LoginRegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent toRegister = new Intent(activity,
-                RegisterActivity.class);
-        activity.startActivity(toRegister);
+        activity.startActivity(new Intent(activity, RegisterActivity.class));
     }
 }

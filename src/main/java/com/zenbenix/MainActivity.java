@@ -68,8 +68,7 @@ public class MainActivity extends TabActivity {
 			} catch (Exception ex) {
 			}
 		}
-		UpdateController mUpdateManager = new UpdateController(this);
-		mUpdateManager.checkUpdate(false);
+		new UpdateController(this).checkUpdate(false);
 	}
 
 	@Override
