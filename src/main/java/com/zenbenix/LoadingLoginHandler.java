@@ -64,9 +64,7 @@ class LoadingLoginHandler extends Handler {
                 activity.initItems();
             }
 
-            Gson gson = new Gson();
-
-            activity.loginList = gson.fromJson(FormatUtils.extractBrackets(
+            activity.loginList = new Gson().fromJson(FormatUtils.extractBrackets(
                     activity.loginResult), new LoadingLoginHandlerTypeToken(this).getType());
 
 

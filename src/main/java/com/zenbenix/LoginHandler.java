@@ -79,8 +79,7 @@ class LoginHandler extends Handler {
                     activity.personRadio.isChecked()).commit();
 
             String projectNames = "";
-            Gson gson = new Gson();
-            activity.loginList = gson.fromJson(FormatUtils.extractBrackets(activity.lastResult),
+            activity.loginList = new Gson().fromJson(FormatUtils.extractBrackets(activity.lastResult),
                     new LoginHandlerTypeToken(this).getType());
 
 
