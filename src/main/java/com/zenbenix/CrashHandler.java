@@ -56,9 +56,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
     private String saveCrashLog(Throwable ex) {
         StringBuffer sb = new StringBuffer();
         for (Entry<String, String> entry : deviceInfo.entrySet()) {
-            String key = entry.getKey();
-            String value = entry.getValue();
-            sb.append(key + "=" + value + "\n");
+            sb.append(entry.getKey() + "=" + entry.getValue() + "\n");
         }
 
         /*获取异常信息*/
@@ -72,8 +70,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
             cause = cause.getCause();
         }
         printWriter.close();
-        String error = writer.toString();
-        sb.append(error);
+        sb.append(writer.toString());
 
         String crashLogName;
 
