@@ -182,7 +182,7 @@ public class ClientAddActivity extends Activity {
 		else
 		{
 			//设置状态项目
-			if(GlobalVar.pageSize!=1&&!GlobalVar.loginInfo.getProjectID().equals("0"))
+			if(GlobalVar.loginType!=1&&!GlobalVar.loginInfo.getProjectID().equals("0"))
 			{
 				// Same condition as the internal-only layout in onCreate. The first code is 3 here
 				// and 1 otherwise, and the other five codes are the same.
@@ -219,9 +219,9 @@ public class ClientAddActivity extends Activity {
 			// Replaces the current date that onCreate set before initItems ran. A null date clears
 			// the field, and a time part "0:00:00" is removed.
 			registerDateText.setText(clientDetail.getRegisterDate()==null?"":clientDetail.getRegisterDate().replace("0:00:00", ""));
-			// With pageSize 1 the public project follow-up is shown; otherwise only the deal
+			// With loginType 1 the public project follow-up is shown; otherwise only the deal
 			// status is shown, matching the layouts made visible in onCreate.
-			if(GlobalVar.pageSize==1)	//公盘项目信息
+			if(GlobalVar.loginType==1)	//公盘项目信息
 			{
 				pubProjsText.setText(formatProjectDesc(clientDetail.getProjectDesc()));
 			}
@@ -441,7 +441,7 @@ public class ClientAddActivity extends Activity {
 		payTypeText.setOnClickListener(new PayTypePickerOpener(this));
 		respondPriceText.setOnClickListener(new RespondPricePickerOpener(this));
 		//录入项目功能显示
-		if(GlobalVar.pageSize==1)//只显示公盘项目录入
+		if(GlobalVar.loginType==1)//只显示公盘项目录入
 		{	
 			entProjsLayout.setVisibility(View.GONE);
 			entStatusLayout.setVisibility(View.GONE);

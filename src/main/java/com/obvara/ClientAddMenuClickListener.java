@@ -20,9 +20,9 @@ class ClientAddMenuClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		// pageSize 1 offers a menu with add client and add project; otherwise client add opens
+		// loginType 1 offers a menu with add client and add project; otherwise client add opens
 		// directly.
-		if(GlobalVar.pageSize == 1)
+		if(GlobalVar.loginType == 1)
 		{						
 			PopupMenu popup = new PopupMenu(activity, v);  
 			popup.getMenu().add(Menu.NONE,1, Menu.NONE, "添加客户");

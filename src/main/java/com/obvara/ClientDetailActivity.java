@@ -106,7 +106,7 @@ public class ClientDetailActivity extends Activity {
 			new ClientDetailLoadTask(this, this, MODE_OPTIONS).execute();
 		}else{
 			//加载各个选项
-			if(GlobalVar.pageSize!=1&&!GlobalVar.loginInfo.getProjectID().equals("0")){
+			if(GlobalVar.loginType!=1&&!GlobalVar.loginInfo.getProjectID().equals("0")){
 				statusCodes = new String[]{"3", "4", "5", "6", "8", "13"};
 			}else{
 				statusCodes = new String[]{"1", "4", "5", "6", "8", "13"};

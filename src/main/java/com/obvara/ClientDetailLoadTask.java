@@ -45,7 +45,7 @@ class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
             method = "AddAppClientFuInfo";
         }
 
-        if (GlobalVar.pageSize == 1) {
+        if (GlobalVar.loginType == 1) {
             ps.add(new BasicNameValuePair("EntOrPub", "Pub"));
         } else {
             ps.add(new BasicNameValuePair("EntOrPub", "Ent"));

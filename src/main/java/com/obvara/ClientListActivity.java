@@ -98,7 +98,7 @@ public class ClientListActivity extends Activity {
 			// Cold-call status depends on the user: type 1 users or project "0" users use status
 			// 1, and all others use status 3. This matches the first status code in
 			// ClientDetailActivity.
-			if(GlobalVar.pageSize==1){
+			if(GlobalVar.loginType==1){
 				filterCondition = "DealstatusID=1";
 			}else if(GlobalVar.loginInfo.getProjectID().equals("0")){
 				filterCondition = "DealstatusID=1";

@@ -40,7 +40,7 @@ class ClientListLoadTask extends AsyncTask<Void, Void, Void> {
         if (activity.titleView.getText().toString().contains("提醒")) {
             serviceName = "ShowImportClientList";
         } else {
-            if (GlobalVar.pageSize == 1) {
+            if (GlobalVar.loginType == 1) {
                 ps.add(new BasicNameValuePair("EntOrPub", "Pub"));
             } else {
                 ps.add(new BasicNameValuePair("EntOrPub", "Ent"));

@@ -49,9 +49,9 @@ class ClientSaveClickListener implements View.OnClickListener {
 			activity.clientInfo += "RegisterDate="
 					+ activity.registerDateText.getText().toString() + ";;";
 
-			// With pageSize 1, projects and statuses come from pubProjsText, one "project->status"
+			// With loginType 1, projects and statuses come from pubProjsText, one "project->status"
 			// per line. Otherwise a single status picker is used.
-			if (GlobalVar.pageSize == 1)
+			if (GlobalVar.loginType == 1)
 			{
 				if (!activity.pubProjsText.getText().toString().equals(""))// 排除没有填写的情况
 				{

@@ -32,8 +32,8 @@ class ClientSaveTask extends AsyncTask<Void, Void, Void> {
     protected Void sendRequest(Void... params) {
         String methodName;
         List<BasicNameValuePair> params2 = new ArrayList<BasicNameValuePair>();
-        // A GlobalVar.pageSize of 1 sends EntOrPub "Pub". Any other value sends "Ent".
-        if (GlobalVar.pageSize == 1) {
+        // A GlobalVar.loginType of 1 sends EntOrPub "Pub". Any other value sends "Ent".
+        if (GlobalVar.loginType == 1) {
             params2.add(new BasicNameValuePair("EntOrPub", "Pub"));
         } else {
             params2.add(new BasicNameValuePair("EntOrPub", "Ent"));

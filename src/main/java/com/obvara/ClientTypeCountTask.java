@@ -24,7 +24,7 @@ class ClientTypeCountTask extends Thread {
         activity.message = Message.obtain();
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 
-        if (GlobalVar.pageSize == 1) {
+        if (GlobalVar.loginType == 1) {
             params.add(new BasicNameValuePair("type", "1"));
         } else {
             params.add(new BasicNameValuePair("type", "0"));

@@ -53,7 +53,7 @@ public class FuDetailActivity extends Activity {
          
         // Type 1 users get a plain SimpleAdapter over itemMaps. Everyone else gets FuInfoAdapter
         // over fuInfos, and rows must go into the matching list.
-        if(GlobalVar.pageSize==1){
+        if(GlobalVar.loginType==1){
         	listAdapter = new SimpleAdapter(FuDetailActivity.this ,
             		itemMaps,
                     R.layout.fu_detail_item,

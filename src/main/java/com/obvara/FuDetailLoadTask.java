@@ -51,8 +51,8 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 		envelopes.add(new BasicNameValuePair("PageSize", pageSize));
 		
 		envelopes.add(new BasicNameValuePair("ClientID", this.activity.clientId));
-		// A GlobalVar.pageSize of 1 sends FUType 1; every other value sends 0.
-		if (GlobalVar.pageSize == 1)
+		// A GlobalVar.loginType of 1 sends FUType 1; every other value sends 0.
+		if (GlobalVar.loginType == 1)
 		{
 			envelopes.add(new BasicNameValuePair("FUType", "1"));
 		}
@@ -104,7 +104,7 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 		// Only a refresh clears the existing rows; load-more appends to them.
 		if (refreshFlag == FuDetailActivity.MODE_FIRST)
 		{
-			if (GlobalVar.pageSize == 1)
+			if (GlobalVar.loginType == 1)
 			{
 				activity.itemMaps.clear();
 				JsonListParser.fillPubFuInfoList(activity.itemMaps, results[0]);
@@ -127,7 +127,7 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 		}
 		else
 		{
-			if (GlobalVar.pageSize == 1)
+			if (GlobalVar.loginType == 1)
 			{
 				JsonListParser.fillPubFuInfoList(activity.itemMaps, results[0]);
 			}
@@ -150,9 +150,9 @@ class FuDetailLoadTask extends AsyncTask<Void, Void, Void>
 				activity.listView.setCanLoadMore(true);
 		}
 		
-		// Notify the adapter that belongs to the list filled above: itemMaps for pageSize 1,
+		// Notify the adapter that belongs to the list filled above: itemMaps for loginType 1,
 		// fuInfos otherwise.
-		if (GlobalVar.pageSize == 1)
+		if (GlobalVar.loginType == 1)
 		{
 			activity.listAdapter.notifyDataSetChanged();
 		}

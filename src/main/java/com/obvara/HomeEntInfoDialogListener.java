@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.tools.GlobalVar;
 
 /**
- * A GlobalVar.pageSize of 1 shows only the member name. Any other value adds department,
+ * A GlobalVar.loginType of 1 shows only the member name. Any other value adds department,
  * permission and project lines.
  */
 class HomeEntInfoDialogListener implements OnClickListener
@@ -24,7 +24,7 @@ class HomeEntInfoDialogListener implements OnClickListener
 	{
 		String[] items;
 	    
-	    if (GlobalVar.pageSize == 1)
+	    if (GlobalVar.loginType == 1)
 	    {
 	    	items = new String[]{ "姓名：" + GlobalVar.loginInfo.getMemberName() };
 	    }

@@ -30,8 +30,8 @@ class HomeReportThread extends Thread
     {
     	this.activity.message = Message.obtain();
     	List<BasicNameValuePair> envelopes = new ArrayList<BasicNameValuePair>();
-    	// A GlobalVar.pageSize of 1 requests Pub; any other value requests Ent.
-    	if (GlobalVar.pageSize == 1)
+    	// A GlobalVar.loginType of 1 requests Pub; any other value requests Ent.
+    	if (GlobalVar.loginType == 1)
     	{
     		envelopes.add(new BasicNameValuePair("EntOrPub", "Pub"));
     	}

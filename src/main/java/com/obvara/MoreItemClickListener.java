@@ -25,7 +25,7 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(this.activity, SettingActivity.class);
 			this.activity.startActivity(intent);
 		} else if (code.equals("MORE_PASSWORD")) {
-			if (GlobalVar.pageSize == 1) {
+			if (GlobalVar.loginType == 1) {
 				Intent intent = new Intent(this.activity,
 						RegisterActivity.class);
 				intent.putExtra("IsRegister", false);

@@ -43,7 +43,7 @@ class ReportChartHandler extends Handler {
 			legends.add("到访");
 			legends.add("排号");
 			legends.add("签约");
-			if (GlobalVar.pageSize == 1) {
+			if (GlobalVar.loginType == 1) {
 				List<KeyValueMd> stateCounts = gson.fromJson(
 						FormatUtils.extractBrackets(this.activity.reportData),
 						new KeyValueListType(this).getType());

@@ -23,7 +23,7 @@ class ReportRequestThread extends Thread {
 		this.activity.reportText = "";
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		// period: 1 day, 2 week, 3 month, otherwise year
-		if (GlobalVar.pageSize == 1) {
+		if (GlobalVar.loginType == 1) {
 			params.add(new BasicNameValuePair("EntOrPub", "Pub"));
 			this.activity.reportText += ("MemberID="
 					+ GlobalVar.loginInfo.getMemberID() + ";;");

@@ -25,7 +25,7 @@ class SaveFollowUpListener implements View.OnClickListener {
             owner.activity.fuInfo = "";
             owner.activity.fuInfo += "ClientID=" + owner.activity.clientDetail.getClientID() + ";;";
 
-            if (GlobalVar.pageSize != 1) {
+            if (GlobalVar.loginType != 1) {
                 owner.activity.fuInfo += "DevMemberID=" + owner.activity.clientDetail.getDevMemberID() + ";;";
                 owner.activity.fuInfo += "DevDepartID=" + owner.activity.clientDetail.getDevDepartID() + ";;";
                 owner.activity.fuInfo += "VisMemberID=" + owner.activity.clientDetail.getVisMemberID() + ";;";

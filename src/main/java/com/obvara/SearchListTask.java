@@ -49,8 +49,8 @@ class SearchListTask extends AsyncTask<Void, Void, Void>
 		wsvars.add(new BasicNameValuePair("SearchBy", activity.searchFilter));
 		wsvars.add(new BasicNameValuePair("OrderBy", ""));
 		wsvars.add(new BasicNameValuePair("MemberID", GlobalVar.loginInfo.getMemberID()));
-		// GlobalVar.pageSize 1 requests the Pub list; any other value requests Ent.
-		if (GlobalVar.pageSize == 1)
+		// GlobalVar.loginType 1 requests the Pub list; any other value requests Ent.
+		if (GlobalVar.loginType == 1)
 			wsvars.add(new BasicNameValuePair("EntOrPub", "Pub"));
 		else
 			wsvars.add(new BasicNameValuePair("EntOrPub", "Ent"));

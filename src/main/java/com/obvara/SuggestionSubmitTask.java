@@ -29,8 +29,8 @@ class SuggestionSubmitTask extends AsyncTask<Void, Void, Void>
 	{
 		List<NameValuePair> wsvars = new ArrayList<NameValuePair>();
 
-		// pageSize 1 marks the suggestion as from the personal edition, otherwise enterprise.
-		if(GlobalVar.pageSize==1)
+		// loginType 1 marks the suggestion as from the personal edition, otherwise enterprise.
+		if(GlobalVar.loginType==1)
 		{
 			activity.suggestion = "HandlerMessage=意见来自个人版;;";
 		}

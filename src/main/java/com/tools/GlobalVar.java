@@ -20,7 +20,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class GlobalVar
 {
 	// 1 = 个人版, 0 = 企业版
-	public static int pageSize;
+	public static int loginType;
 	public static LoginMd loginInfo;
 	public static boolean flagD;
 	public static boolean flagE;
@@ -33,7 +33,7 @@ public class GlobalVar
 			throws IOException, XmlPullParserException
 	{
 		String address = serverHost;
-		if (method.equals("GetServerIPByCode") || pageSize == 1 || serverHost == null || serverHost.equals(""))
+		if (method.equals("GetServerIPByCode") || loginType == 1 || serverHost == null || serverHost.equals(""))
 			address = System.getProperty("zenbenix.central");
 
 		StringBuilder body = new StringBuilder();

@@ -39,12 +39,12 @@ class LoadingLoginThread extends Thread {
         if (activity.prefs.getBoolean("APPVERSION", true))
         {
             paras.add(new BasicNameValuePair("LoginType", "1"));
-            GlobalVar.pageSize = 1;
+            GlobalVar.loginType = 1;
         }
         else
         {
             paras.add(new BasicNameValuePair("LoginType", "0"));
-            GlobalVar.pageSize = 0;
+            GlobalVar.loginType = 0;
         }
 
         paras.add(new BasicNameValuePair("loginName", String.valueOf(loginName)));

@@ -30,14 +30,14 @@ class LoginButtonListener implements View.OnClickListener {
             activity.loginDialog.show();
             if (activity.personRadio.isChecked())
             {
-                GlobalVar.pageSize=1;
+                GlobalVar.loginType=1;
                 activity.serverReady=true;
                 activity.startLoginAuth();
             }
 
             else {
 
-                GlobalVar.pageSize = 0;
+                GlobalVar.loginType = 0;
                 //企业代码
                 if (activity.companyEdit.getText().toString().trim()
                         .equals("")) {

@@ -47,7 +47,7 @@ public class MainActivity extends TabActivity {
 
 		prefs = getSharedPreferences("ShareLoginInfo", Context.MODE_PRIVATE);
 		tabHost = getTabHost();
-		if (GlobalVar.pageSize == 1) {
+		if (GlobalVar.loginType == 1) {
 			tabHost.addTab(tabHost.newTabSpec("HOME").setIndicator("HOME").setContent(new Intent(this, HomeActivity.class)));
 		} else {
 			tabHost.addTab(tabHost.newTabSpec("HOME").setIndicator("HOME").setContent(new Intent(this, HomeEntActivity.class)));

@@ -37,7 +37,7 @@ public abstract class AppTestBase
 		server = StandInServer.start(0);
 		System.setProperty("zenbenix.central", server.address());
 		app = RuntimeEnvironment.getApplication();
-		GlobalVar.pageSize = 0;
+		GlobalVar.loginType = 0;
 		GlobalVar.loginInfo = null;
 		GlobalVar.serverHost = null;
 		GlobalVar.flagD = false;

@@ -151,11 +151,11 @@ public class StartSignInTest extends AppTestBase
 	{
 		String phone = "13800000001";
 		signInPersonal(phone);
-		GlobalVar.pageSize = 0;
+		GlobalVar.loginType = 0;
 		GlobalVar.loginInfo = null;
 		launch(LoadingActivity.class);
 		assertEquals(MainActivity.class.getName(), name(nextStarted()));
-		assertEquals(1, GlobalVar.pageSize);
+		assertEquals(1, GlobalVar.loginType);
 		assertEquals(phone, GlobalVar.loginInfo.getLoginName());
 		waitFor(() -> !prefs().getString("InitAddItems", "").isEmpty());
 		String items = prefs().getString("InitAddItems", "");
@@ -237,7 +237,7 @@ public class StartSignInTest extends AppTestBase
 	{
 		String phone = "13800000002";
 		assertEquals(MainActivity.class.getName(), name(signInPersonal(phone)));
-		assertEquals(1, GlobalVar.pageSize);
+		assertEquals(1, GlobalVar.loginType);
 		assertEquals(phone, GlobalVar.loginInfo.getLoginName());
 
 		LoginActivity login = launch(LoginActivity.class);
@@ -288,7 +288,7 @@ public class StartSignInTest extends AppTestBase
 		submit(login, false, "demo", "zhangsan", "123456");
 		assertEquals(MainActivity.class.getName(), name(nextStarted()));
 		assertTrue(login.isFinishing());
-		assertEquals(0, GlobalVar.pageSize);
+		assertEquals(0, GlobalVar.loginType);
 		assertEquals("张三", GlobalVar.loginInfo.getMemberName());
 		assertEquals(server.address(), GlobalVar.serverHost);
 		assertEquals(server.address(), prefs().getString("CURSERVERNAME", ""));
@@ -382,11 +382,11 @@ public class StartSignInTest extends AppTestBase
 	@Test
 	public void mainTabsAndExit()
 	{
-		GlobalVar.pageSize = 1;
+		GlobalVar.loginType = 1;
 		MainActivity personal = launch(MainActivity.class);
 		assertEquals(HomeActivity.class.getName(), tabActivity(personal.getTabHost(), "HOME"));
 
-		GlobalVar.pageSize = 0;
+		GlobalVar.loginType = 0;
 		MainActivity main = launch(MainActivity.class);
 		TabHost tabs = main.getTabHost();
 		assertEquals(HomeEntActivity.class.getName(), tabActivity(tabs, "HOME"));
