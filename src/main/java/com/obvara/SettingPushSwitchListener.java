@@ -22,14 +22,14 @@ class SettingPushSwitchListener implements CompoundButton.OnCheckedChangeListene
 	{
 		if(isChecked)
 		{
-			// flagD follows the switch; JPush and the polling service start on enable and stop on disable.
-			GlobalVar.flagD=true;
+			// pushEnabled follows the switch; JPush and the polling service start on enable and stop on disable.
+			GlobalVar.pushEnabled=true;
 			JPushInterface.init(activity);// 初始化 JPush
 			activity.startService(new Intent(activity, MessageService.class));
 		}
 		else
 		{
-			GlobalVar.flagD=false;
+			GlobalVar.pushEnabled=false;
 			JPushInterface.stopPush(activity);
 			activity.stopService(new Intent(activity, MessageService.class));
 		}

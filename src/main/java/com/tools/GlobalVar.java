@@ -22,7 +22,7 @@ public class GlobalVar
 	// 1 = 个人版, 0 = 企业版
 	public static int loginType;
 	public static LoginMd loginInfo;
-	public static boolean flagD;
+	public static boolean pushEnabled;
 	public static boolean flagE;
 	public static boolean flagO;
 	public static boolean tdTtlRptEnabled, tdDptRptEnabled, tdPsnRptEnabled, tdMktRptEnabled, tdPrjRptEnabled,

@@ -17,7 +17,7 @@ class PushPollThread extends Thread
 	@Override
 	public void run()
 	{
-		while(GlobalVar.flagD)
+		while(GlobalVar.pushEnabled)
 		{
 			try
 			{

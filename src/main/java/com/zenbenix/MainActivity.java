@@ -60,7 +60,7 @@ public class MainActivity extends TabActivity {
 		mainRadio = (RadioGroup) findViewById(R.id.main_radio);
 		mainRadio.setOnCheckedChangeListener(new MainTabCheckListener(this));
 		// 极光是否推送消息
-		GlobalVar.flagD = prefs.getBoolean("PUSHMESSAGE", false);
+		GlobalVar.pushEnabled = prefs.getBoolean("PUSHMESSAGE", false);
 		if (prefs.getBoolean("PUSHMESSAGE", false)) {
 			try {
 				JPushInterface.init(this);

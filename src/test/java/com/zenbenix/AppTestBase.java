@@ -40,14 +40,14 @@ public abstract class AppTestBase
 		GlobalVar.loginType = 0;
 		GlobalVar.loginInfo = null;
 		GlobalVar.serverHost = null;
-		GlobalVar.flagD = false;
+		GlobalVar.pushEnabled = false;
 		GlobalVar.flagO = false;
 	}
 
 	@After
 	public void stopServer()
 	{
-		GlobalVar.flagD = false;
+		GlobalVar.pushEnabled = false;
 		server.stop();
 	}
 
