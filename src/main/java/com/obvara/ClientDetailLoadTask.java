@@ -70,7 +70,7 @@ class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
                             .parseClientDetail(reply);
                     activity.nameView.setText(activity.clientDetail
                             .getClientName());
-                    if (GlobalVar.flagE) {
+                    if (GlobalVar.phoneMasked) {
                         activity.telephoneView.setText(FormatUtils
                                 .maskLongNumber(activity.clientDetail
                                         .getTelephone()));

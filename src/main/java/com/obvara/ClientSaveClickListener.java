@@ -36,8 +36,8 @@ class ClientSaveClickListener implements View.OnClickListener {
 					+ ";;";
 			activity.clientInfo += "ClientName="
 					+ activity.clientNameText.getText().toString() + ";;";
-			// When flagE is set, the phone goes through maskPhone instead of being sent as typed.
-			if (GlobalVar.flagE) {
+			// When phoneMasked is set, the phone goes through maskPhone instead of being sent as typed.
+			if (GlobalVar.phoneMasked) {
 				activity.clientInfo += "Telephone="
 						+ FormatUtils.maskPhone(activity.telephoneText
 								.getText().toString()) + ";;";

@@ -23,7 +23,7 @@ public class GlobalVar
 	public static int loginType;
 	public static LoginMd loginInfo;
 	public static boolean pushEnabled;
-	public static boolean flagE;
+	public static boolean phoneMasked;
 	public static boolean flagO;
 	public static boolean tdTtlRptEnabled, tdDptRptEnabled, tdPsnRptEnabled, tdMktRptEnabled, tdPrjRptEnabled,
 			tdNdFuClientEnabled, tdAptClientEnabled, reportedClientEnabled, remindedClientEnabled, clientAddEnabled;

@@ -40,9 +40,9 @@ public class JsonListParser {
             HashMap<String, Object> obj = new HashMap<String, Object>();
             obj.put("ClientID", t.getClientID());
             obj.put("ClientName", t.getClientName());
-            // When flagE is set, the stored telephone is taken to be the 15-character masked form
+            // When phoneMasked is set, the stored telephone is taken to be the 15-character masked form
             // and converted back. Otherwise it is shown as received.
-            if (GlobalVar.flagE) {
+            if (GlobalVar.phoneMasked) {
                 obj.put("Telephone", FormatUtils.maskLongNumber(t.getTelephone()));
             } else {
                 obj.put("Telephone", t.getTelephone());
@@ -79,7 +79,7 @@ public class JsonListParser {
             HashMap<String, Object> obj = new HashMap<String, Object>();
             obj.put("ClientID", t.getClientID());
             obj.put("ClientName", t.getClientName());
-            if (GlobalVar.flagE) {
+            if (GlobalVar.phoneMasked) {
                 obj.put("Telephone", FormatUtils.maskLongNumber(t.getTelephone()));
             } else {
                 obj.put("Telephone", t.getTelephone());
