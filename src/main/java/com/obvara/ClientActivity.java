@@ -118,7 +118,7 @@ public class ClientActivity extends Activity {
 		unDealText =(TextView)findViewById(R.id.txt_client_unDeal);
 		blackText =(TextView)findViewById(R.id.txt_client_black);
 		//动态控制录入客源按钮
-		if(!GlobalVar.flagO&&GlobalVar.loginType!=1) addButton.setVisibility(View.GONE);
+		if(!GlobalVar.clientTabAddEnabled&&GlobalVar.loginType!=1) addButton.setVisibility(View.GONE);
 		
 		//按钮事件响应程序设置
 		refreshButton.setOnClickListener(new ClientRefreshClickListener(this));

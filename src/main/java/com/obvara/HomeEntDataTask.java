@@ -126,7 +126,7 @@ class HomeEntDataTask extends AsyncTask<Void, Void, Void>
 	    	    	}
 	    	    	else if (r.getFuncID().equals("150325180656"))
 	    	    	{
-	    	    		GlobalVar.flagO = r.isIsRead();
+	    	    		GlobalVar.clientTabAddEnabled = r.isIsRead();
 	    	    	}
     	    	}
     	    }

@@ -24,7 +24,7 @@ public class GlobalVar
 	public static LoginMd loginInfo;
 	public static boolean pushEnabled;
 	public static boolean phoneMasked;
-	public static boolean flagO;
+	public static boolean clientTabAddEnabled;
 	public static boolean tdTtlRptEnabled, tdDptRptEnabled, tdPsnRptEnabled, tdMktRptEnabled, tdPrjRptEnabled,
 			tdNdFuClientEnabled, tdAptClientEnabled, reportedClientEnabled, remindedClientEnabled, clientAddEnabled;
 	public static String serverHost;

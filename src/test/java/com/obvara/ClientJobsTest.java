@@ -110,7 +110,7 @@ public class ClientJobsTest extends AppTestBase
 		signIn(false, "demo", "lisi", "123456");
 		HomeEntActivity home2 = launch(HomeEntActivity.class);
 		waitFor(() -> home2.funcRules != null);
-		assertFalse(GlobalVar.flagO);
+		assertFalse(GlobalVar.clientTabAddEnabled);
 		assertFalse(shown(launch(ClientActivity.class), R.id.btn_client_add));
 	}
 

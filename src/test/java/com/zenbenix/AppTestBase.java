@@ -41,7 +41,7 @@ public abstract class AppTestBase
 		GlobalVar.loginInfo = null;
 		GlobalVar.serverHost = null;
 		GlobalVar.pushEnabled = false;
-		GlobalVar.flagO = false;
+		GlobalVar.clientTabAddEnabled = false;
 	}
 
 	@After
