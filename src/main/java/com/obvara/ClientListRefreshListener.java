@@ -1,8 +1,8 @@
 package com.obvara;
 
-import com.tools.ConfirmListener;
+import com.tools.RefreshListener;
 
-class ClientListRefreshListener implements ConfirmListener {
+class ClientListRefreshListener implements RefreshListener {
     final ClientListActivity activity;
 
     ClientListRefreshListener(ClientListActivity activity) {
@@ -10,7 +10,7 @@ class ClientListRefreshListener implements ConfirmListener {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onRefresh() {
         new ClientListLoadTask(activity, activity, ClientListActivity.MODE_INITIAL).execute();
     }
 }

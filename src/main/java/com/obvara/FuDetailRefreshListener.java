@@ -1,8 +1,8 @@
 package com.obvara;
 
-import com.tools.ConfirmListener;
+import com.tools.RefreshListener;
 
-class FuDetailRefreshListener implements ConfirmListener {
+class FuDetailRefreshListener implements RefreshListener {
     final FuDetailActivity activity;
 
     FuDetailRefreshListener(FuDetailActivity activity) {
@@ -10,7 +10,7 @@ class FuDetailRefreshListener implements ConfirmListener {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onRefresh() {
         new FuDetailLoadTask(activity, activity, FuDetailActivity.MODE_FIRST).execute();
     }
 }

@@ -1,11 +1,11 @@
 package com.obvara;
 
-import com.tools.ConfirmListener;
+import com.tools.RefreshListener;
 
 /**
  * Pull-to-refresh reloads from page 0 (mode 0).
  */
-class MessageRefreshListener implements ConfirmListener
+class MessageRefreshListener implements RefreshListener
 {
 	final MessageActivity activity;
 	
@@ -14,7 +14,7 @@ class MessageRefreshListener implements ConfirmListener
 	}
 
 	@Override
-	public void onConfirmed() {
+	public void onRefresh() {
 		new MessageLoadTask(activity, activity, 0).execute();
 	}
 }

@@ -1,8 +1,8 @@
 package com.obvara;
 
-import com.tools.ConfirmListener;
+import com.tools.RefreshListener;
 
-class SearchRefreshListener implements ConfirmListener
+class SearchRefreshListener implements RefreshListener
 {
 	final SearchActivity activity;
 
@@ -12,7 +12,7 @@ class SearchRefreshListener implements ConfirmListener
 	}
 
 	@Override
-	public void onConfirmed() {
+	public void onRefresh() {
 		// Mode 0 starts again from page 0 and replaces the current results.
 		new SearchListTask(activity, activity, 0).execute();
 	}

@@ -60,7 +60,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		removeListener = listener;
 	}
 
-	public void setonRefreshListener(ConfirmListener listener)
+	public void setonRefreshListener(RefreshListener listener)
 	{
 		refreshListener = listener;
 	}
@@ -146,7 +146,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 				state = REFRESHING;
 				updateHeader();
 				if (refreshListener != null)
-					refreshListener.onConfirmed();
+					refreshListener.onRefresh();
 			}
 			else if (state == PULL || state == RELEASE)
 			{
@@ -208,7 +208,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	private int headHeight, touchSlop, state = DONE, scrollState = SCROLL_STATE_IDLE;
 	private GestureDetector gestureDetector;
 	private RemoveListener removeListener;
-	private ConfirmListener refreshListener;
+	private RefreshListener refreshListener;
 	private DismissListener loadMoreListener;
 	private boolean canLoadMore = true, loadingMore, pulling, swiping;
 	private float downX, downY;

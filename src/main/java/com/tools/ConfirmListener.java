@@ -1,6 +1,0 @@
-package com.tools;
-
-public interface ConfirmListener
-{
-	public void onConfirmed();
-}

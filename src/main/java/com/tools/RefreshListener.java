@@ -1,0 +1,6 @@
+package com.tools;
+
+public interface RefreshListener
+{
+	public void onRefresh();
+}
