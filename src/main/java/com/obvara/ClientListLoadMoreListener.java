@@ -1,8 +1,8 @@
 package com.obvara;
 
-import com.tools.DismissListener;
+import com.tools.LoadMoreListener;
 
-class ClientListLoadMoreListener implements DismissListener {
+class ClientListLoadMoreListener implements LoadMoreListener {
     final ClientListActivity activity;
 
     ClientListLoadMoreListener(ClientListActivity activity) {
@@ -10,7 +10,7 @@ class ClientListLoadMoreListener implements DismissListener {
     }
 
     @Override
-    public void onDismissed() {
+    public void onLoadMore() {
         new ClientListLoadTask(activity, activity, ClientListActivity.MODE_MORE).execute();
     }
 }

@@ -1,8 +1,8 @@
 package com.obvara;
 
-import com.tools.DismissListener;
+import com.tools.LoadMoreListener;
 
-class FuDetailLoadMoreListener implements DismissListener {
+class FuDetailLoadMoreListener implements LoadMoreListener {
     final FuDetailActivity activity;
 
     FuDetailLoadMoreListener(FuDetailActivity activity) {
@@ -10,7 +10,7 @@ class FuDetailLoadMoreListener implements DismissListener {
     }
 
     @Override
-    public void onDismissed() {
+    public void onLoadMore() {
         new FuDetailLoadTask(activity, activity, FuDetailActivity.MODE_NEXT).execute();
     }
 }

@@ -1,11 +1,11 @@
 package com.obvara;
 
-import com.tools.DismissListener;
+import com.tools.LoadMoreListener;
 
 /**
  * Load-more fetches the next page (mode 1).
  */
-class MessageLoadMoreListener implements DismissListener
+class MessageLoadMoreListener implements LoadMoreListener
 {
 	final MessageActivity activity;
 	
@@ -14,7 +14,7 @@ class MessageLoadMoreListener implements DismissListener
 	}
 
 	@Override
-	public void onDismissed() {
+	public void onLoadMore() {
 		new MessageLoadTask(activity, activity, 1).execute();
 	}
 }

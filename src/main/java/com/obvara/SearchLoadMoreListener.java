@@ -1,8 +1,8 @@
 package com.obvara;
 
-import com.tools.DismissListener;
+import com.tools.LoadMoreListener;
 
-class SearchLoadMoreListener implements DismissListener
+class SearchLoadMoreListener implements LoadMoreListener
 {
 	final SearchActivity activity;
 
@@ -12,7 +12,7 @@ class SearchLoadMoreListener implements DismissListener
 	}
 
 	@Override
-	public void onDismissed() {
+	public void onLoadMore() {
 		// Mode 1 fetches the next page and appends it to the results.
 		new SearchListTask(activity, activity, 1).execute();
 	}

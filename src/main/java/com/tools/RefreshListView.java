@@ -65,7 +65,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		refreshListener = listener;
 	}
 
-	public void setonLoadMoreListener(DismissListener listener)
+	public void setonLoadMoreListener(LoadMoreListener listener)
 	{
 		loadMoreListener = listener;
 	}
@@ -179,7 +179,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		{
 			loadingMore = true;
 			updateFooter();
-			loadMoreListener.onDismissed();
+			loadMoreListener.onLoadMore();
 		}
 	}
 
@@ -209,7 +209,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	private GestureDetector gestureDetector;
 	private RemoveListener removeListener;
 	private RefreshListener refreshListener;
-	private DismissListener loadMoreListener;
+	private LoadMoreListener loadMoreListener;
 	private boolean canLoadMore = true, loadingMore, pulling, swiping;
 	private float downX, downY;
 }

@@ -1,6 +1,0 @@
-package com.tools;
-
-public interface DismissListener
-{
-	public void onDismissed();
-}

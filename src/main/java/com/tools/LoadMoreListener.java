@@ -1,0 +1,6 @@
+package com.tools;
+
+public interface LoadMoreListener
+{
+	public void onLoadMore();
+}
