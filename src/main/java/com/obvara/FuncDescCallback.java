@@ -1,11 +1,11 @@
 package com.obvara;
 
-import com.tools.ProgressListener;
+import com.tools.ViewChangeListener;
 
 /**
  * Each progress value is passed straight to selectPage as a page.
  */
-class FuncDescCallback implements ProgressListener
+class FuncDescCallback implements ViewChangeListener
 {
 	final FuncDescActivity activity;
 	
@@ -15,7 +15,7 @@ class FuncDescCallback implements ProgressListener
 	}
 
 	@Override
-	public void onProgressChanged(int progress) 
+	public void onViewChange(int progress) 
 	{
 		this.activity.selectPage(progress);
 	}

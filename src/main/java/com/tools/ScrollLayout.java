@@ -21,7 +21,7 @@ public class ScrollLayout extends ViewGroup
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
-	public void setOnViewChangeListener(ProgressListener listener)
+	public void setOnViewChangeListener(ViewChangeListener listener)
 	{
 		this.listener = listener;
 	}
@@ -117,14 +117,14 @@ public class ScrollLayout extends ViewGroup
 		{
 			currentPage = page;
 			if (listener != null)
-				listener.onProgressChanged(page);
+				listener.onViewChange(page);
 		}
 	}
 
 	private static final int SNAP_VELOCITY = 600;
 	private Scroller scroller;
 	private VelocityTracker velocityTracker;
-	private ProgressListener listener;
+	private ViewChangeListener listener;
 	private int currentPage;
 	private int touchSlop;
 	private float lastX;

@@ -1,6 +1,0 @@
-package com.tools;
-
-public interface ProgressListener
-{
-	void onProgressChanged(int progress);
-}

@@ -1,0 +1,6 @@
+package com.tools;
+
+public interface ViewChangeListener
+{
+	void onViewChange(int page);
+}
