@@ -42,7 +42,7 @@ public class UpdateController implements Handler.Callback
 		new VersionCheckThread(this).start();
 	}
 
-	void reset()
+	void startDownload()
 	{
 		View view = LayoutInflater.from(context).inflate(R.layout.softupdate_progress, null);
 		progressBar = (ProgressBar) view.findViewById(R.id.update_progress);
@@ -73,7 +73,7 @@ public class UpdateController implements Handler.Callback
 			new AlertDialog.Builder(context)
 					.setTitle(R.string.soft_update_title)
 					.setMessage(R.string.soft_update_info)
-					.setPositiveButton(R.string.soft_update_updatebtn, new ResetClickListener(this))
+					.setPositiveButton(R.string.soft_update_updatebtn, new StartDownloadListener(this))
 					.setNegativeButton(R.string.soft_update_later, new DismissClickListener(this))
 					.create().show();
 			break;

@@ -2,9 +2,9 @@ package com.tools;
 
 import android.content.DialogInterface;
 
-class ResetClickListener implements DialogInterface.OnClickListener
+class StartDownloadListener implements DialogInterface.OnClickListener
 {
-	ResetClickListener(UpdateController pCtrl)
+	StartDownloadListener(UpdateController pCtrl)
 	{
 		owner = pCtrl;
 	}
@@ -12,7 +12,7 @@ class ResetClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
-		owner.reset();
+		owner.startDownload();
 	}
 	
 	private UpdateController owner;
