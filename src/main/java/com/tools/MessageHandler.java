@@ -36,9 +36,9 @@ class MessageHandler extends Handler
             		
             		service.notification.setLatestEventInfo(service.context, "", 
             				item.getMessageText(), service.pendingIntent);
-            		// interval 作为通知的id，每条通知递增以保证唯一
-    				service.notificationManager.notify(service.interval, service.notification);
-            		++service.interval;
+            		// notificationId 作为通知的id，每条通知递增以保证唯一
+    				service.notificationManager.notify(service.notificationId, service.notification);
+            		++service.notificationId;
             	}
             	
             	if(!service.text.equals(""))

@@ -47,6 +47,6 @@ public class MessageService extends Service
 	Context context;
 	PendingIntent pendingIntent;
 	NotificationManager notificationManager;
-	int interval;
+	int notificationId;
 	Handler handler;
 }
