@@ -27,12 +27,12 @@ class MessageHandler extends Handler
         		List<MsgPushMd> items = new ArrayList<MsgPushMd>();
             	items = JsonListParser.parseMsgPushList(service.message);
             	
-            	service.text = "";
+            	service.messageIds = "";
             	
             	for(MsgPushMd item : items)
             	{
             		service.notification.tickerText = item.getMessageText();
-            		service.text = service.text + item.getMessageID() + ";;";
+            		service.messageIds = service.messageIds + item.getMessageID() + ";;";
             		
             		service.notification.setLatestEventInfo(service.context, "", 
             				item.getMessageText(), service.pendingIntent);
@@ -41,7 +41,7 @@ class MessageHandler extends Handler
             		++service.notificationId;
             	}
             	
-            	if(!service.text.equals(""))
+            	if(!service.messageIds.equals(""))
             		new MsgIdsUpdateThread(this).start();
         	}
         }

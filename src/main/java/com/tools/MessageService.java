@@ -42,7 +42,7 @@ public class MessageService extends Service
 	}
 
 	String message;
-	String text;
+	String messageIds;
 	Notification notification;
 	Context context;
 	PendingIntent pendingIntent;

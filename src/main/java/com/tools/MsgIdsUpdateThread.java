@@ -20,7 +20,7 @@ class MsgIdsUpdateThread extends Thread
 		try
 		{
 			List<BasicNameValuePair> vlist = new ArrayList<BasicNameValuePair>();
-        	vlist.add(new BasicNameValuePair("MsgIDs", parent.service.text));
+        	vlist.add(new BasicNameValuePair("MsgIDs", parent.service.messageIds));
         	parent.service.message = GlobalVar.callWebService("BatchUpdateSendResult", vlist);
 		} 
 		catch (IOException e)
