@@ -210,7 +210,7 @@ public class ClientAddActivity extends Activity {
 			line1.setVisibility(View.GONE);
 			clientDetail=(ClientDetMd)bundle.getSerializable("ClientDetMd");
 			clientNameText.setText(clientDetail.getClientName());
-			if(GlobalVar.phoneMasked) telephoneText.setText(FormatUtils.maskLongNumber(clientDetail.getTelephone()));
+			if(GlobalVar.phoneMasked) telephoneText.setText(FormatUtils.unmaskPhone(clientDetail.getTelephone()));
 			else telephoneText.setText(clientDetail.getTelephone());
 			// Both radios are set explicitly so that exactly one shows the stored sex.
 			boolean bool=clientDetail.isSex();

@@ -72,7 +72,7 @@ class ClientDetailLoadTask extends AsyncTask<Void, Void, Void> {
                             .getClientName());
                     if (GlobalVar.phoneMasked) {
                         activity.telephoneView.setText(FormatUtils
-                                .maskLongNumber(activity.clientDetail
+                                .unmaskPhone(activity.clientDetail
                                         .getTelephone()));
                     } else {
                         activity.telephoneView.setText(activity.clientDetail

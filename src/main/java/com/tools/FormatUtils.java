@@ -616,7 +616,7 @@ public class FormatUtils {
 	}
 
 	// Reverses the obscuring of a 15-character number produced by maskPhone
-	public static String maskLongNumber(String src) {
+	public static String unmaskPhone(String src) {
 		// Inverse of maskPhone. It reads only positions 3, 5, 7 and 9, skipping the random filler,
 		// and turns 15 characters back into 11. Any other length, a leading "0", or any exception
 		// returns the input unchanged.

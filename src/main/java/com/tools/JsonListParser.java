@@ -43,7 +43,7 @@ public class JsonListParser {
             // When phoneMasked is set, the stored telephone is taken to be the 15-character masked form
             // and converted back. Otherwise it is shown as received.
             if (GlobalVar.phoneMasked) {
-                obj.put("Telephone", FormatUtils.maskLongNumber(t.getTelephone()));
+                obj.put("Telephone", FormatUtils.unmaskPhone(t.getTelephone()));
             } else {
                 obj.put("Telephone", t.getTelephone());
             }
@@ -80,7 +80,7 @@ public class JsonListParser {
             obj.put("ClientID", t.getClientID());
             obj.put("ClientName", t.getClientName());
             if (GlobalVar.phoneMasked) {
-                obj.put("Telephone", FormatUtils.maskLongNumber(t.getTelephone()));
+                obj.put("Telephone", FormatUtils.unmaskPhone(t.getTelephone()));
             } else {
                 obj.put("Telephone", t.getTelephone());
             }
