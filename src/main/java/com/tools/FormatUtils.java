@@ -21,7 +21,7 @@ import java.util.Random;
 @SuppressLint("SimpleDateFormat")
 public class FormatUtils {
 	/**
-	 * Lookup table shared by decodePair and decodeChar. A character's index in this table is the
+	 * Lookup table shared by encodeDigit and decodeChar. A character's index in this table is the
 	 * encoded value, so any edit to it breaks decoding of numbers masked earlier. randomInt(64)
 	 * also indexes it directly, so it must keep at least 64 characters.
 	 */
@@ -68,7 +68,7 @@ public class FormatUtils {
 	}
 
 	/**
-	 * Undoes decodePair's first character. Even m: index = (x+y+d)*2, so d = index/2 - x - y; for
+	 * Undoes encodeDigit's first character. Even m: index = (x+y+d)*2, so d = index/2 - x - y; for
 	 * example x=3, y=8, d=5 gives index 32 and 32/2-3-8 = 5. Odd m: index = (y+d)*3, so d =
 	 * index/3 - y.
 	 */
@@ -83,7 +83,7 @@ public class FormatUtils {
 		return c1;
 	}
 
-	private static String decodePair(int x, int y, int z, int m) {
+	private static String encodeDigit(int x, int y, int z, int m) {
 		String c1;
 		// The second character is random filler with no data. decodeChar never reads it.
 		int k = randomInt(64);
@@ -601,10 +601,10 @@ public class FormatUtils {
 			char[] s = src.toCharArray();
 			String o = "";
 			// Only the middle four digits are encoded. The first three and last four are copied as
-			// they are. The parity of the last four digits picks the formula in decodePair.
+			// they are. The parity of the last four digits picks the formula in encodeDigit.
 			for (int i = 3; i < src.length() - 4; i++) {
 				String yz = String.valueOf(s[i]);
-				String c = FormatUtils.decodePair(Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(yz),
+				String c = FormatUtils.encodeDigit(Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(yz),
 						Integer.valueOf(z));
 				o += c;
 			}
