@@ -377,17 +377,17 @@ public class FormatUtils {
 		GregorianCalendar currentDate = new GregorianCalendar();
 		// Adding 6 to the Monday offset gives the Sunday that ends the same week.
 		currentDate.add(GregorianCalendar.DATE, mondayPlus + 6);
-		Date monday = currentDate.getTime();
+		Date sunday = currentDate.getTime();
 
 		// This uses the default-locale date style. Under a Chinese locale it contains 年, 月 and 日,
 		// which the replacements turn into dashes, so the result's shape depends on the device
 		// locale.
 		DateFormat df = DateFormat.getDateInstance();
-		String preMonday = df.format(monday);
-		preMonday = preMonday.replace("年", "-");
-		preMonday = preMonday.replace("月", "-");
-		preMonday = preMonday.replace("日", "");
-		return preMonday;
+		String sundayText = df.format(sunday);
+		sundayText = sundayText.replace("年", "-");
+		sundayText = sundayText.replace("月", "-");
+		sundayText = sundayText.replace("日", "");
+		return sundayText;
 	}
 
 	public static String toStars(String i) {
