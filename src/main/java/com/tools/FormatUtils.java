@@ -63,8 +63,7 @@ public class FormatUtils {
 	 * 格式化输出数字
 	 */
 	public static String formatDecimal(double v, String mode) {
-		DecimalFormat format = new DecimalFormat(mode);
-		return format.format(v);
+		return new DecimalFormat(mode).format(v);
 	}
 
 	/**
@@ -257,8 +256,7 @@ public class FormatUtils {
 	public static String extractBrackets(String s) {
 		// Keeps the text from the first '[' through the last ']'. A missing bracket throws
 		// StringIndexOutOfBoundsException.
-		String r = s.substring(s.indexOf("["),s.lastIndexOf("]")+1);
-		return r;
+		return s.substring(s.indexOf("["),s.lastIndexOf("]")+1);
 	}
 
 	/**
@@ -368,8 +366,7 @@ public class FormatUtils {
 	}
 
 	private static int randomInt(int m) {
-		Random r = new Random();
-		return r.nextInt(m);
+		return new Random().nextInt(m);
 	}
 
 	public static String getWeekSundayDate() {

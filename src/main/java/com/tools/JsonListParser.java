@@ -25,8 +25,7 @@ public class JsonListParser {
         Gson gson = new Gson();
         // The TypeToken subclass keeps the element type at runtime, so Gson builds MsgPushMd
         // objects rather than maps.
-        List<MsgPushMd> list = gson.fromJson(src, new MsgPushListTypeToken().getType());
-        return list;
+        return gson.fromJson(src, new MsgPushListTypeToken().getType());
     }
 
     /**
@@ -64,8 +63,7 @@ public class JsonListParser {
     public static List<KeyValueMd> parseKeyValueList(String src) {
         src = FormatUtils.extractBrackets(src);
         Gson gson = new Gson();
-        List<KeyValueMd> list = gson.fromJson(src, new KeyValueListTypeToken().getType());
-        return list;
+        return gson.fromJson(src, new KeyValueListTypeToken().getType());
     }
 
     /**
@@ -104,8 +102,7 @@ public class JsonListParser {
     public static ClientDetMd parseClientDetail(String src) {
         // This expects a single object, so no bracket trimming is done.
         Gson gson = new Gson();
-        ClientDetMd r = gson.fromJson(src, ClientDetMd.class);
-        return r;
+        return gson.fromJson(src, ClientDetMd.class);
     }
 
     /**

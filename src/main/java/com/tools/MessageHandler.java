@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.models.MsgPushMd;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class MessageHandler extends Handler
@@ -24,8 +23,7 @@ class MessageHandler extends Handler
         {
         	if(service.message != null && !service.message.equals(""))
         	{
-        		List<MsgPushMd> items = new ArrayList<MsgPushMd>();
-            	items = JsonListParser.parseMsgPushList(service.message);
+        		List<MsgPushMd> items = JsonListParser.parseMsgPushList(service.message);
             	
             	service.messageIds = "";
             	
