@@ -28,18 +28,18 @@ class UpdateProjectTask extends AsyncTask<Void, Void, Void> {
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
 		list.add(new BasicNameValuePair("projInfo", this.projInfo));
 		try {
-			this.isUpdating = false;
+			this.requestSucceeded = false;
 			this.updateResult = GlobalVar.callWebService("UpdateAppPubProject", list);
-			this.isUpdating = true;
+			this.requestSucceeded = true;
 		} catch (Exception e) {
-			this.isUpdating = false;
+			this.requestSucceeded = false;
 		}
 		return null;
 	}
 
 	protected void onUpdateResult(Void result) {
 		super.onPostExecute(result);
-		if (this.isUpdating) {
+		if (this.requestSucceeded) {
 			if (this.updateResult.equals("success")) {
 				if (this.updateType == 0) {
 					this.adapter.items.remove(this.project);
@@ -66,6 +66,6 @@ class UpdateProjectTask extends AsyncTask<Void, Void, Void> {
 	private final KeyValueMd project;
 	private final String projInfo;
 	private final String newName;
-	private boolean isUpdating;
+	private boolean requestSucceeded;
 	private String updateResult;
 }
