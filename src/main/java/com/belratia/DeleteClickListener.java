@@ -18,7 +18,6 @@ class DeleteClickListener implements View.OnClickListener {
 		adapter.pendingParams += "Status=false;;";
 		adapter.pendingParams += "UpdateBy=" + GlobalVar.loginInfo.getMemberID() + ";;";
 
-		UpdateProjectTask task = new UpdateProjectTask(adapter, adapter.context, 0, index);
-		task.execute();
+		new UpdateProjectTask(adapter, adapter.context, 0, index).execute();
 	}
 }

@@ -23,7 +23,6 @@ class RenameConfirmListener implements DialogInterface.OnClickListener {
 		adapter.pendingParams += "ProjectName=" + this.nameEdit.getText().toString() + ";;";
 		adapter.pendingParams += "UpdateBy=" + GlobalVar.loginInfo.getMemberID() + ";;";
 		adapter.newName = this.nameEdit.getText().toString();
-		UpdateProjectTask task = new UpdateProjectTask(adapter, adapter.context, 1, this.projectIndex);
-		task.execute();
+		new UpdateProjectTask(adapter, adapter.context, 1, this.projectIndex).execute();
 	}
 }
