@@ -3,7 +3,7 @@ package com.obvara;
 import com.tools.ViewChangeListener;
 
 /**
- * Each progress value is passed straight to selectPage as a page.
+ * Each page the ScrollLayout moves to is passed straight to selectPage.
  */
 class FuncDescCallback implements ViewChangeListener
 {
@@ -15,8 +15,8 @@ class FuncDescCallback implements ViewChangeListener
 	}
 
 	@Override
-	public void onViewChange(int progress) 
+	public void onViewChange(int page) 
 	{
-		this.activity.selectPage(progress);
+		this.activity.selectPage(page);
 	}
 }
