@@ -66,18 +66,18 @@ public class ClientActivity extends Activity {
 	}
 	
 	//采用指定符号格式化百分比
-	public void setPercentText(TextView valueText,String prefix,String value1,String value0)
+	public void setPercentText(TextView valueText,String prefix,String count,String total)
 	{
 		// Both counts arrive as strings; Double.valueOf throws NumberFormatException on text that
 		// is not a number and NullPointerException on null, so callers must pass numeric strings.
-		double num= Double.valueOf(value1);
-		double denom= Double.valueOf(value0);
+		double num= Double.valueOf(count);
+		double denom= Double.valueOf(total);
 		// A zero total clears the field; dividing a double by zero would give Infinity or NaN
 		// rather than throw.
 		if(denom==0) valueText.setText("");
 		else
 		{
-			// Example: value1 "25" and value0 "200" give 12.5, formatted with pattern "0.00",
+			// Example: count "25" and total "200" give 12.5, formatted with pattern "0.00",
 			// followed by "%" and wrapped as prefix(...%).
 			double per = num*100/denom;
 			String strPer=FormatUtils.formatDecimal(per, "0.00")+"%";
