@@ -61,7 +61,7 @@ class ClientSaveClickListener implements View.OnClickListener {
 					ArrayList<String> tmArr = new ArrayList<String>();
 					HashMap<String, String> projArr = new HashMap<String, String>();
 
-					boolean flag7 = false;
+					boolean belowSeven = false;
 					for (String sub : subs) {
 						// Every line must contain "->", otherwise itemD[1] is out of range. Both
 						// halves are display texts mapped to codes by lookupValue.
@@ -78,7 +78,7 @@ class ClientSaveClickListener implements View.OnClickListener {
 
 						// statusCode must parse as an integer or Integer.valueOf throws.
 						if (Integer.valueOf(statusCode) < 7) {
-							flag7 = true;
+							belowSeven = true;
 						}
 
 						// Keyed by status, so two lines with the same status keep the project of
@@ -90,7 +90,7 @@ class ClientSaveClickListener implements View.OnClickListener {
 					// If any status is below 7, the largest of those wins: 3, 5, 8 gives 5.
 					// Otherwise the smallest code wins: 8 and 13 give 8.
 					int maxCode = 0;
-					if (flag7) {
+					if (belowSeven) {
 						maxCode = 0;
 						for (String tm : tmArr) {
 							int tmCode = Integer.valueOf(tm);
