@@ -31,23 +31,23 @@ class ClientSaveTask extends AsyncTask<Void, Void, Void> {
 
     protected Void sendRequest(Void... params) {
         String methodName;
-        List<BasicNameValuePair> params2 = new ArrayList<BasicNameValuePair>();
+        List<BasicNameValuePair> wsvars = new ArrayList<BasicNameValuePair>();
         // A GlobalVar.loginType of 1 sends EntOrPub "Pub". Any other value sends "Ent".
         if (GlobalVar.loginType == 1) {
-            params2.add(new BasicNameValuePair("EntOrPub", "Pub"));
+            wsvars.add(new BasicNameValuePair("EntOrPub", "Pub"));
         } else {
-            params2.add(new BasicNameValuePair("EntOrPub", "Ent"));
+            wsvars.add(new BasicNameValuePair("EntOrPub", "Ent"));
         }
         if (mode == 0) {
-            params2.add(new BasicNameValuePair("MemberID", GlobalVar.loginInfo.getMemberID()));
+            wsvars.add(new BasicNameValuePair("MemberID", GlobalVar.loginInfo.getMemberID()));
             methodName = "InitProjForClientAdd";
         } else if (mode == 1) {
             // All item classes go in one parameter, separated by ";;".
-            params2.add(new BasicNameValuePair("ItemClassArray", "Age;;JobDetail;;WantedArea;;WantedFor;;WantedFloor;;WantedDate;;WantedNum;;Budget;;Perbudget;;PaymentType;;RespondForPrice"));
+            wsvars.add(new BasicNameValuePair("ItemClassArray", "Age;;JobDetail;;WantedArea;;WantedFor;;WantedFloor;;WantedDate;;WantedNum;;Budget;;Perbudget;;PaymentType;;RespondForPrice"));
             methodName = "InitItemForClientAdd";
         } else {
-            params2.add(new BasicNameValuePair("clientInfo", activity.clientInfo));
-            params2.add(new BasicNameValuePair("projInfo", activity.projInfo));
+            wsvars.add(new BasicNameValuePair("clientInfo", activity.clientInfo));
+            wsvars.add(new BasicNameValuePair("projInfo", activity.projInfo));
             methodName = mode == 2 ? "AppClientAdd" : "UpdateAppClient";
         }
         // On any exception it stays false, and handleResult then only hides the progress bar.
@@ -55,7 +55,7 @@ class ClientSaveTask extends AsyncTask<Void, Void, Void> {
         try {
             // reply holds the raw response for handleResult: project options, item data for prefs,
             // or the ClientID passed on.
-            reply = GlobalVar.callWebService(methodName, params2);
+            reply = GlobalVar.callWebService(methodName, wsvars);
             succeeded = true;
         } catch (Exception ex) {
             succeeded = false;
